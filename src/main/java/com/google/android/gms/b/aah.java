@@ -1,0 +1,35 @@
+package com.google.android.gms.b;
+
+class aah {
+   public final String a;
+   public final long b;
+   public final long c_3;
+
+   /**
+    * equals and hashCode use all three fields. Instances with the same name, time and sequence
+    * number are interchangeable as map keys.
+    */
+   public aah(String name, long timeMillis, long sequenceNumber) {
+      this.a = name;
+      this.b = timeMillis;
+      this.c_3 = sequenceNumber;
+   }
+
+   @Override
+   public boolean equals(Object o) {
+      if (o == this) {
+         return true;
+      } else if (!(o instanceof aah)) {
+         return false;
+      } else {
+         aah other = (aah)o;
+         boolean equal = com.google.android.gms.common.internal.c.a(this.a, other.a) && com.google.android.gms.common.internal.c.a(this.b, other.b) && com.google.android.gms.common.internal.c.a(this.c_3, other.c_3);
+         return equal;
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      return com.google.android.gms.common.internal.c.a(this.a, this.b, this.c_3);
+   }
+}

@@ -1,0 +1,20 @@
+package com.synefen.backend.android;
+
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdSize;
+
+/**
+ * Filled in by createAdConfig before any view is built; adSize defaults to BANNER.
+ */
+public class AdConfig {
+	public AdSize adSize = AdSize.BANNER;
+	public String adUnitId;
+	public String topAdUnitId;
+	public String bottomAdUnitId;
+	public String[] testDevices = null;
+	public String productId;
+	public String productKey;
+	public RelativeLayout.LayoutParams adLayoutParams;
+	public RelativeLayout.LayoutParams plusLayoutParams;
+}

@@ -1,0 +1,32 @@
+package com.synefen.backend.android;
+
+import android.view.View;
+
+import com.synefen.backend.android.ads.AdManager;
+
+class AdVisibilityRunnable implements Runnable {
+	final BaseGameActivity activity;
+	final boolean visible;
+
+	AdVisibilityRunnable(BaseGameActivity activity, boolean visible) {
+		this.activity = activity;
+		this.visible = visible;
+	}
+
+	@Override
+	public void run() {
+		// GONE rather than INVISIBLE, so hidden views give up their layout space.
+		int newVisiblitity = visible ? View.VISIBLE : View.GONE;
+		if (activity.adView.getVisibility() != newVisiblitity) {
+			activity.adView.setVisibility(newVisiblitity);
+			// A fresh ad is requested only when the banner changes from hidden to shown.
+			if (visible) {
+				activity.adView.loadAd(AdManager.buildAdRequest(activity.config.testDevices));
+			}
+		}
+		if (activity.plusButton.getVisibility() != newVisiblitity) {
+			activity.plusButton.setVisibility(newVisiblitity);
+		}
+
+	}
+}

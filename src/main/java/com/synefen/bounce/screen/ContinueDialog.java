@@ -1,0 +1,27 @@
+package com.synefen.bounce.screen;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.synefen.bounce.BounceGame;
+
+/**
+ * Offers a rewarded video to continue. Cancel falls back to the failed dialog; the video reports
+ * back through GameScreen's callbacks.
+ */
+class ContinueDialog extends com.synefen.bounce.screen.widget.WatchVideoDialog {
+	final GameScreen screen;
+
+	ContinueDialog(GameScreen screen, Skin skin) {
+		super(skin);
+		this.screen = screen;
+	}
+
+	@Override
+	protected void onCancel() {
+		screen.pauseDialog.show(screen);
+	}
+
+	@Override
+	protected void onWatch() {
+		((BounceGame) screen.gameContext).showRewarded(screen);
+	}
+}

@@ -1,0 +1,27 @@
+package com.synefen.bounce.screen;
+
+import com.synefen.data.DataListener;
+import com.synefen.data.ObservableData;
+
+/**
+ * Refreshes only the button whose level equals the value being replaced, so one notification
+ * updates a single button.
+ */
+class LevelReachedListener implements DataListener<Integer> {
+	final LevelButton levelState;
+	final LevelSelectScreen gameScreen;
+
+	LevelReachedListener(LevelButton levelState, LevelSelectScreen gameScreen) {
+		this.levelState = levelState;
+		this.gameScreen = gameScreen;
+	}
+
+	@Override
+	public void handle(ObservableData observable, String field, Integer oldValue, Integer newValue) {
+		// The old value is matched, not the new one: only the button for the level that was just
+		// left behind redraws.
+		if (oldValue == levelState.level) {
+			levelState.refresh();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.synefen.bounce.screen;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.synefen.bounce.BounceGame;
+import com.synefen.bounce.scoring.FailedDialog;
+
+/**
+ * Dialog shown after failing, from showWatchVideo, onResult or ContinueDialog. Offers replay or
+ * the menu, with an interstitial on show.
+ */
+class PauseDialog extends FailedDialog {
+
+	final GameScreen screen;
+
+	PauseDialog(GameScreen screen, Skin skin) {
+		super(skin);
+		this.screen = screen;
+	}
+
+	@Override
+	protected void onReplay() {
+		screen.startLevel(screen.level);
+	}
+
+	@Override
+	protected void onLevel() {
+		screen.returnToMenu();
+	}
+
+	@Override
+	protected void onShown() {
+		super.onShown();
+		((BounceGame) screen.gameContext).showInterstitial();
+	}
+}

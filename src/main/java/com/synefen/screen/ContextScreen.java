@@ -1,0 +1,18 @@
+package com.synefen.screen;
+
+import com.synefen.core.AdGame;
+
+public class ContextScreen extends BaseScreen
+{
+    public AdGame gameContext;
+
+    public ContextScreen()
+    {
+        super(
+                AdGame.setInstance((AdGame) null)
+        );
+
+        // Subclasses reach the asset manager and onReady through this field.
+        gameContext = getGame();
+    }
+}
