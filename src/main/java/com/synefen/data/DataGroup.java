@@ -24,7 +24,7 @@ public class DataGroup extends DataSection
         types.add(type);
     }
 
-    public DataSection getSection(Class<? extends DataSection> type)
+    public <T extends DataSection> T getSection(Class<T> type)
     {
         for (int i = 0, n = types.size; i < n; i++)
         {
@@ -33,7 +33,7 @@ public class DataGroup extends DataSection
             if (types.get(i) == type)
             {
                 String key = keys.get(i);
-                return sections.get(key);
+                return type.cast(sections.get(key));
             }
         }
 
