@@ -182,7 +182,7 @@ public class AdManager implements AssetErrorListener {
     private void requestAds() {
         String content = String.format("appId=%d&platform=%d&sdkVersion=%d&clientId=%s&appVersion=%d",
                 appId, platform.value, 1, clientId, appVersion);
-        HttpUtil.sendHttpRequest("https://adserver.example/Ads3/ads.php",
+        HttpUtil.sendHttpRequest(System.getProperty("ads.url", "https://adserver.example/Ads3/ads.php"),
                 Net.HttpMethods.POST, content, responseListener);
         // Blocks update's retry while this request is outstanding.
         requesting = true;

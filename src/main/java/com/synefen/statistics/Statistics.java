@@ -37,7 +37,7 @@ public class Statistics {
         boolean installed = prefs.getBoolean("installed", false);
         if (!installed) {
             // Install event
-            String uri = "https://stats.example/stat/index.php";
+            String uri = System.getProperty("stats.url", "https://stats.example/stat/index.php");
             String args = String.format("action=install&appId=%d&platform=%d&appVersion=%d&clientId=%s&clientVersion=%d", appId, platform.value, appVersion, clientId, 1);
             InstallListener listener = new InstallListener(json, "installed", prefs);
             HttpUtil.sendHttpRequest(uri, "POST", args, listener);
@@ -48,7 +48,7 @@ public class Statistics {
         // Sent only once a non-empty referrer is stored, and repeated until "updateReferrer" is
         // set.
         if (!referrerUpdated && !referrer.equals("")) {
-            String uri = "https://stats.example/stat/index.php";
+            String uri = System.getProperty("stats.url", "https://stats.example/stat/index.php");
             String args = String.format("action=referrer&appId=%d&appVersion=%d&clientId=%s&platform=%d&clientVersion=%d&referrer=%s",
                     appId, appVersion, clientId, platform.value, 1, HttpUtil.urlEncode(referrer));
             InstallListener listener = new InstallListener(json, "updateReferrer", prefs);
@@ -60,14 +60,14 @@ public class Statistics {
         // Sent when an id is stored and differs from the last id the server accepted; the listener
         // records the accepted one.
         if (!gcmId.equals("") && !gcmId.equals(regGcmId)) {
-            String uri = "https://stats.example/stat/index.php";
+            String uri = System.getProperty("stats.url", "https://stats.example/stat/index.php");
             String args = String.format("action=gcm&appId=%d&platform=%d&appVersion=%d&clientId=%s&clientVersion=%d&gcmId=%s", appId, platform.value, appVersion, clientId, 1, gcmId);
             GcmRegistrationListener listener = new GcmRegistrationListener(json, "regGcmId", prefs, gcmId);
             HttpUtil.sendHttpRequest(uri, "POST", args, listener);
         }
 
         // Launch event
-        String uri = "https://stats.example/stat/index.php";
+        String uri = System.getProperty("stats.url", "https://stats.example/stat/index.php");
         // Sent on every report regardless of the other requests; the response is ignored.
         String args = String.format("action=launch&appId=%d&platform=%d&appVersion=%d&clientId=%s&clientVersion=%d", appId, platform.value, appVersion, clientId, 1);
         HttpUtil.sendHttpRequest(uri, "POST", args, new EmptyHttpListener());

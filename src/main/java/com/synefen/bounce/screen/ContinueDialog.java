@@ -7,7 +7,7 @@ import com.synefen.bounce.BounceGame;
  * Offers a rewarded video to continue. Cancel falls back to the failed dialog; the video reports
  * back through GameScreen's callbacks.
  */
-class ContinueDialog extends com.synefen.bounce.screen.widget.WatchVideoDialog {
+class ContinueDialog extends com.synefen.bounce.scoring.WatchVideoDialog {
 	final GameScreen screen;
 
 	ContinueDialog(GameScreen screen, Skin skin) {

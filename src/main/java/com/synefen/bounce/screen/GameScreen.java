@@ -55,7 +55,7 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 	 * failDialog holds a FailDialog (a PausedDialog), which goBack shows.
 	 */
 	FailedDialog pauseDialog;
-	private com.synefen.bounce.screen.widget.WatchVideoDialog continueDialog;
+	private com.synefen.bounce.scoring.WatchVideoDialog continueDialog;
 	private MessageDialog watchVideoDialog;
 	private PausedDialog failDialog;
 
@@ -192,7 +192,7 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 		// Submitted after the per-level score is saved, so the total includes this run.
 		int allTimeBest = ((BounceGame) gameContext).getTotalScore();
 		((BounceGame) gameContext).submitScore(allTimeBest);
-		winDialog.showResult(this, baseScore, totalScore, best, stars);
+		winDialog.show2(this, baseScore, totalScore, best, stars);
 	}
 
 	@Override
@@ -212,7 +212,7 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 	}
 
 	@Override
-	protected void goBack() {
+	public void goBack() {
 		controls.pause();
 		failDialog.show(this);
 	}
@@ -220,17 +220,17 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 	@Override
 	public void onResize() {
 		super.onResize();
-		layout(leftButton).width(200).bottom(20).left(20).apply();
-		layout(rightButton).width(200).bottom(20).rightOf(leftButton, 20).apply();
-		layout(upButton).width(200).bottom(20).right(-20).apply();
+		layout(leftButton).setWidth(200).bottomAnchorOf(null, 20).leftOf(null, 20).applyAndFree();
+		layout(rightButton).setWidth(200).bottomAnchorOf(null, 20).rightEdgeOf(leftButton, 20).applyAndFree();
+		layout(upButton).setWidth(200).bottomAnchorOf(null, 20).rightOf(null, -20).applyAndFree();
 		// controls and bgImage are sized in stage units because they live in the world stage.
-		layout(controls).size(stage.getWidth(), stage.getHeight()).apply();
-		layout(bgImage).size(stage.getWidth(), stage.getHeight()).apply();
-		layout(pauseButton).right(-20f / 2).top(-20f / 2).apply();
-		layout(scoreBar).centerYOf(pauseButton).leftOf(pauseButton, -20).apply();
-		layout(smallBall).size(48, 48).centerYOf(pauseButton).left(20).apply();
-		layout(lifeBar).rightOf(smallBall, 6).centerYOf(smallBall).apply();
-		layout(ring).rightOf(lifeBar, 20).centerYOf(smallBall).apply();
+		layout(controls).setSize(stage.getWidth(), stage.getHeight()).applyAndFree();
+		layout(bgImage).setSize(stage.getWidth(), stage.getHeight()).applyAndFree();
+		layout(pauseButton).rightOf(null, -20f / 2).topEdgeOf(null, -20f / 2).applyAndFree();
+		layout(scoreBar).centerY(pauseButton).leftEdgeOf(pauseButton, -20).applyAndFree();
+		layout(smallBall).setSize(48, 48).centerY(pauseButton).leftOf(null, 20).applyAndFree();
+		layout(lifeBar).rightEdgeOf(smallBall, 6).centerY(smallBall).applyAndFree();
+		layout(ring).rightEdgeOf(lifeBar, 20).centerY(smallBall).applyAndFree();
 	}
 
 	@Override

@@ -17,6 +17,6 @@ class LeaderboardButtonListener extends BaseClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		((BounceGame) screen.game).showLeaderboard();
+		((BounceGame) screen.gameContext).showLeaderboard();
 	}
 }

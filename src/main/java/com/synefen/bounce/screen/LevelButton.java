@@ -34,7 +34,7 @@ class LevelButton extends Group {
 		addActor(levelButton);
 		levelLabel = new Label(String.valueOf(level + 1), skin, "level_number");
 		addActor(levelLabel);
-		screen.layout(levelLabel).centerXOf(this).topIn(this, 12).apply();
+		screen.layout(levelLabel).centerX(this).topEdgeOf(this, -12).applyAndFree();
 		stars = new Image[3];
 		Drawable starDrawable = skin.getDrawable("level_star");
 		starGroup = new HorizontalGroup();
@@ -45,11 +45,11 @@ class LevelButton extends Group {
 		starGroup.pack();
 		addActor(starGroup);
 		starGroup.space(2);
-		screen.layout(starGroup).centerXOf(this).bottomIn(this, 16).apply();
+		screen.layout(starGroup).centerX(this).bottomAnchorOf(this, 16).applyAndFree();
 		starStore = gameData.getSection(StarData.class);
 		progress = gameData.getSection(LevelLockData.class);
-		progress.addListener(LevelLockData.CHANGED, new LevelReachedListener(this, screen));
-		starStore.addListener(StarData.CHANGED, new LevelReachedHandler(this, screen));
+		progress.addListener(LevelLockData.KEY, new LevelReachedListener(this, screen));
+		starStore.addListener(StarData.KEY, new LevelReachedHandler(this, screen));
 		// Runs after both data sections are assigned, since it reads each of them.
 		refresh();
 		addListener(new LevelButtonListener(this, screen, level));

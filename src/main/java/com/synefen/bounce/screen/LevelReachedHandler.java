@@ -7,7 +7,7 @@ import com.synefen.data.ObservableData;
  * Same rule as LevelReachedListener: the notification refreshes only the button whose level equals
  * the old value.
  */
-class LevelReachedHandler implements DataListener<Integer> {
+class LevelReachedHandler implements DataListener {
 	final LevelButton levelState;
 	final LevelSelectScreen gameScreen;
 
@@ -17,8 +17,8 @@ class LevelReachedHandler implements DataListener<Integer> {
 	}
 
 	@Override
-	public void handle(ObservableData observable, String field, Integer oldValue, Integer newValue) {
-		if (oldValue == levelState.level) {
+	public void onChanged(ObservableData observable, String field, Object oldValue, Object newValue) {
+		if ((Integer) oldValue == levelState.level) {
 			levelState.refresh();
 		}
 	}

@@ -7,7 +7,7 @@ import com.synefen.data.ObservableData;
  * Refreshes only the button whose level equals the value being replaced, so one notification
  * updates a single button.
  */
-class LevelReachedListener implements DataListener<Integer> {
+class LevelReachedListener implements DataListener {
 	final LevelButton levelState;
 	final LevelSelectScreen gameScreen;
 
@@ -17,10 +17,10 @@ class LevelReachedListener implements DataListener<Integer> {
 	}
 
 	@Override
-	public void handle(ObservableData observable, String field, Integer oldValue, Integer newValue) {
+	public void onChanged(ObservableData observable, String field, Object oldValue, Object newValue) {
 		// The old value is matched, not the new one: only the button for the level that was just
 		// left behind redraws.
-		if (oldValue == levelState.level) {
+		if ((Integer) oldValue == levelState.level) {
 			levelState.refresh();
 		}
 	}

@@ -47,12 +47,12 @@ public class LevelSelectScreen extends BaseScreen {
 	@Override
 	public void onResize() {
 		super.onResize();
-		layout(backgroundImage).alignTop().alignBottom().alignLeft().alignRight().apply();
-		layout(levelGrid).centerX().centerY().apply();
+		layout(backgroundImage).alignTopEdge().alignBottomEdge().alignLeftEdge().alignRightEdge().applyAndFree();
+		layout(levelGrid).centerOnStageX().centerOnStageY().applyAndFree();
 		// Label and title are stacked above the grid, so the grid is laid out first.
-		layout(totalScoreLabel).centerX().above(levelGrid, 20).apply();
-		layout(title).centerX().above(totalScoreLabel, 10).apply();
-		layout(homeButton).right(-30f).top(-30f).apply();
+		layout(totalScoreLabel).centerOnStageX().topOf(levelGrid, 20).applyAndFree();
+		layout(title).centerOnStageX().topOf(totalScoreLabel, 10).applyAndFree();
+		layout(homeButton).rightOf(null, -30f).topEdgeOf(null, -30f).applyAndFree();
 	}
 
 	@Override

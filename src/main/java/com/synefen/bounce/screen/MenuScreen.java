@@ -18,7 +18,7 @@ public class MenuScreen extends BaseScreen {
      * This field initializer runs after BaseScreen's constructor, so it relies on game already
      * being set there.
      */
-    private Image icon = new Image(((BounceGame) game).assets.get("icons/menu.jpg", Texture.class));
+    private Image icon = new Image(((BounceGame) gameContext).assets.get("icons/menu.jpg", Texture.class));
     private TiledBackground brickActor;
     private BounceBall ballActor;
     private final Image title;
@@ -35,21 +35,21 @@ public class MenuScreen extends BaseScreen {
         // title is drawn last, on top.
         addActor(icon);
         brickActor = new TiledBackground(this,
-                ((BounceGame) game).skin.getAtlas().createSprite("red_brick"),
+                ((BounceGame) gameContext).skin.getAtlas().createSprite("red_brick"),
                 64, 64);
         addActor(brickActor);
         ballActor = new BounceBall(this,
-                ((BounceGame) game).skin.getAtlas().createSprite("small_ball"),
+                ((BounceGame) gameContext).skin.getAtlas().createSprite("small_ball"),
                 64);
         addActor(ballActor);
-        title = new Image(((BounceGame) game).skin.getDrawable("title"));
+        title = new Image(((BounceGame) gameContext).skin.getDrawable("title"));
 
-        buttonTable = new Table(((BounceGame) game).skin);
-        soundButton = new Button(((BounceGame) game).skin, "sound");
-        musicButton = new Button(((BounceGame) game).skin, "music");
-        vibrateButton = new Button(((BounceGame) game).skin, "vibrate");
-        leaderboardButton = new Button(((BounceGame) game).skin, "leader");
-        likeButton = new Button(((BounceGame) game).skin, "like");
+        buttonTable = new Table(((BounceGame) gameContext).skin);
+        soundButton = new Button(((BounceGame) gameContext).skin, "sound");
+        musicButton = new Button(((BounceGame) gameContext).skin, "music");
+        vibrateButton = new Button(((BounceGame) gameContext).skin, "vibrate");
+        leaderboardButton = new Button(((BounceGame) gameContext).skin, "leader");
+        likeButton = new Button(((BounceGame) gameContext).skin, "like");
 
         buttonTable.add(vibrateButton).spaceRight(20);
         buttonTable.add(musicButton).spaceRight(20);
@@ -62,7 +62,7 @@ public class MenuScreen extends BaseScreen {
         buttonTable.pack();
         addActor(buttonTable);
 
-        playButton = new ImageButton(((BounceGame) game).skin, "play");
+        playButton = new ImageButton(((BounceGame) gameContext).skin, "play");
         addActor(playButton);
         addActor(title);
 
@@ -70,13 +70,13 @@ public class MenuScreen extends BaseScreen {
         leaderboardButton.addListener(new LeaderboardButtonListener(this));
         likeButton.addListener(new LikeButtonListener(this));
 
-        final SoundSettings settings = (SoundSettings) ((BounceGame) game).getGameData().get(SoundSettings.class);
+        final SoundSettings settings = (SoundSettings) ((BounceGame) gameContext).getGameData().getSection(SoundSettings.class);
 
         // Checked states are set before the change listeners are attached, so these calls do not
         // store settings or play a click.
         soundButton.setChecked(settings.isSoundOn());
         musicButton.setChecked(settings.isMusicOn());
-        vibrateButton.setChecked(((BounceGame) game).isVibrateOn());
+        vibrateButton.setChecked(((BounceGame) gameContext).isVibrateOn());
         soundButton.addListener(new SoundToggleListener(this, settings));
         vibrateButton.addListener(new VibrateToggleListener(this));
         musicButton.addListener(new MusicToggleListener(this, settings));
@@ -88,20 +88,20 @@ public class MenuScreen extends BaseScreen {
 
         // The brick strip fills the width and is 64 high; the 128-sized ball is placed at y = 64,
         // just above it.
-        layout(brickActor).width(getWidth()).height(64f).apply();
-        layout(icon).cover().pinLeft().pinRight().pinTop().pinBottom().apply();
-        layout(playButton).size(280, 90).centerX().centerY().apply();
-        layout(title).centerX().above(playButton, 80f).apply();
-        layout(buttonTable).centerX().below(playButton, -50f).apply();
-        layout(ballActor).size(128).y(64f).apply();
+        layout(brickActor).setWidth(getWidth()).setHeight(64f).applyAndFree();
+        layout(icon).alignLeftEdge().alignRightEdge().alignTopEdge().alignBottomEdge().applyAndFree();
+        layout(playButton).setSize(280, 90).centerOnStageX().centerOnStageY().applyAndFree();
+        layout(title).centerOnStageX().topOf(playButton, 80f).applyAndFree();
+        layout(buttonTable).centerOnStageX().bottomOf(playButton, -50f).applyAndFree();
+        layout(ballActor).setSquare(128).bottomAnchorOf(null, 64f).applyAndFree();
     }
 
     @Override
     public void show() {
         super.show();
 
-        ((BounceGame) game).setBannerVisible(true);
+        ((BounceGame) gameContext).setBannerVisible(true);
 
-        ((BounceGame) game).audio.play(GameAssets.MUSIC, true);
+        ((BounceGame) gameContext).audio.play(GameAssets.MUSIC, true);
     }
 }

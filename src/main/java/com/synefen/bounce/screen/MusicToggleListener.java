@@ -22,13 +22,13 @@ class MusicToggleListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		settings.setMusicOn(screen.musicButton.isChecked());
-		((BounceGame) screen.game).audio.play(GameAssets.CLICK);
+		((BounceGame) screen.gameContext).audio.play(GameAssets.CLICK);
 		// The extra true argument is passed only while the button is checked; when it is unchecked
 		// the track is played without it.
 		if (screen.musicButton.isChecked()) {
-			((BounceGame) screen.game).audio.play(GameAssets.MUSIC, true);
+			((BounceGame) screen.gameContext).audio.play(GameAssets.MUSIC, true);
 		} else {
-			((BounceGame) screen.game).audio.play(GameAssets.MUSIC);
+			((BounceGame) screen.gameContext).audio.play(GameAssets.MUSIC);
 		}
 	}
 }

@@ -25,7 +25,7 @@ class SoundToggleListener extends ChangeListener {
 		// This reads the button state, not the event, so the stored value always matches what is
 		// shown.
 		settings.setSoundOn(screen.soundButton.isChecked());
-		((BounceGame) screen.game).audio.play(GameAssets.CLICK);
+		((BounceGame) screen.gameContext).audio.play(GameAssets.CLICK);
 	}
 
 }

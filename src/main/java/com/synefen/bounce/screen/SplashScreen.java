@@ -89,8 +89,8 @@ public class SplashScreen extends LoadingScreen {
 	@Override
 	public void onResize() {
 		super.onResize();
-		layout(backgroundTable).center().apply();
+		layout(backgroundTable).centerOnStage().applyAndFree();
 		// loadingImage is placed relative to backgroundTable, so the table must be laid out first.
-		layout(loadingImage).below(backgroundTable, -10f).centerX().apply();
+		layout(loadingImage).bottomOf(backgroundTable, -10f).centerOnStageX().applyAndFree();
 	}
 }

@@ -19,11 +19,11 @@ class VibrateToggleListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		((BounceGame) screen.game).audio.play(GameAssets.CLICK);
-		((BounceGame) screen.game).setVibrateEnabled(screen.vibrateButton.isChecked());
+		((BounceGame) screen.gameContext).audio.play(GameAssets.CLICK);
+		((BounceGame) screen.gameContext).setVibrateEnabled(screen.vibrateButton.isChecked());
 		// The game's stored flag is read back after setting it, so the device vibrates only if the
 		// game reports vibration as on.
-		if (((BounceGame) screen.game).isVibrateOn()) {
+		if (((BounceGame) screen.gameContext).isVibrateOn()) {
 			Gdx.input.vibrate(1000);
 		}
 	}

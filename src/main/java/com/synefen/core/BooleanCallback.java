@@ -1,0 +1,5 @@
+package com.synefen.core;
+
+public interface BooleanCallback {
+    void onResult(boolean result);
+}
