@@ -5,7 +5,10 @@ import static org.mockito.Mockito.*;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
@@ -71,6 +74,10 @@ public class GameTestSupport {
         doReturn(1280).when(Gdx.graphics).getWidth();
         doReturn(720).when(Gdx.graphics).getHeight();
         Gdx.input = mock(Input.class);
+        Gdx.audio = mock(Audio.class);
+        when(Gdx.audio.newSound(any())).thenAnswer(i -> mock(Sound.class));
+        when(Gdx.audio.newMusic(any())).thenAnswer(i -> mock(Music.class));
+        Gdx.app = spy(app);
     }
 
     /** Starts a fresh game on cleared preferences and runs it until the menu shows. */
@@ -78,6 +85,12 @@ public class GameTestSupport {
         initGdx();
         Gdx.app.getPreferences(host.getPrefsName()).clear();
         Gdx.app.getPreferences(host.getPrefsName()).flush();
+        return restartGame(host);
+    }
+
+    /** Starts a game on the preferences as they are. */
+    public static BounceGame restartGame(Host host) {
+        clearInvocations(Gdx.input, Gdx.app);
         BounceGame game = new BounceGame();
         game.setHost(host);
         game.create();
@@ -88,7 +101,7 @@ public class GameTestSupport {
     }
 
     public static void frame(BounceGame game, float delta) {
-        app.executeRunnables();
+        ((HeadlessApplication) app).executeRunnables();
         ((BaseScreen) game.getScreen()).render(delta);
     }
 
