@@ -1,0 +1,104 @@
+package com.synefen.ads;
+
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.Gdx;
+import com.synefen.bounce.GameTestSupport;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import server.StandInServer;
+
+public class AdManagerTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        GameTestSupport.initGdx();
+        clean();
+        server = new StandInServer(0, new File("stubs/server/ads"));
+        server.start();
+        System.setProperty("ads.url", server.url("/ads"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.setProperty("ads.url", "http://127.0.0.1:9/ads");
+        clean();
+    }
+
+    private static void clean() {
+        Gdx.files.local("adsv3.txt").delete();
+        Gdx.files.local("ad").deleteDirectory();
+    }
+
+    private static void until(AdManager manager, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            manager.update(0.01f);
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static AdManager readyManager() throws InterruptedException {
+        AdManager manager = new AdManager("client", 1, 1);
+        until(manager, () -> manager.assetManager.isLoaded("ad/1/ad.json") && manager.assetManager.isLoaded("ad/2/ad.json"));
+        return manager;
+    }
+
+    @Test
+    public void configIsFetchedAndCachedAndAdsDownloadUnzipLoadAndRotate() throws Exception {
+        AdManager manager = readyManager();
+        assertEquals(1, server.hits("/zip/1"));
+        assertEquals(1, server.hits("/zip/2"));
+        assertTrue(Gdx.files.local("adsv3.txt").exists());
+        assertTrue(Gdx.files.local("ad/1/ad.json").exists());
+        assertEquals("admob,chart", manager.getAdNetworks());
+        AdData first = manager.nextAd("default");
+        AdData second = manager.nextAd("default");
+        assertNotSame(first, second);
+        assertSame(first, manager.nextAd("default"));
+        assertNull(manager.nextAd("top"));
+        manager.dispose();
+    }
+
+    @Test
+    public void cachedConfigAndZipsAreUsedWhenTheServerFails() throws Exception {
+        readyManager().dispose();
+        System.setProperty("ads.url", "http://127.0.0.1:9/ads");
+        Gdx.files.local("ad/1").deleteDirectory();
+        readyManager().dispose();
+        assertEquals(1, server.hits("/ads"));
+        assertEquals(1, server.hits("/zip/1"));
+    }
+
+    @Test
+    public void aZipWithTheWrongMd5IsDeletedAndFetchedAgain() throws Exception {
+        readyManager().dispose();
+        Files.writeString(Gdx.files.local("ad/2.zip").file().toPath(), "broken");
+        Gdx.files.local("ad/2").deleteDirectory();
+        readyManager().dispose();
+        assertEquals(1, server.hits("/zip/1"));
+        assertEquals(2, server.hits("/zip/2"));
+    }
+
+    @Test
+    public void anEmptyAdsListIsAFailureAndTheRequestIsRetried() throws Exception {
+        server.stop();
+        server = new StandInServer(0, Files.createTempDirectory("noads").toFile());
+        server.start();
+        System.setProperty("ads.url", server.url("/ads"));
+        AdManager manager = new AdManager("client", 1, 1);
+        until(manager, () -> !manager.requesting);
+        assertFalse(manager.loaded);
+        manager.update(29f);
+        assertEquals(1, server.hits("/ads"));
+        manager.update(1f);
+        until(manager, () -> server.hits("/ads") == 2);
+        manager.dispose();
+    }
+}
