@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK's logging behaviours.
+package com.facebook;
+
+public enum as {
+    APP_EVENTS
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Facebook SDK's logger: formats the message and writes it to the Android log.
+package com.facebook.b;
+
+import android.util.Log;
+
+import com.facebook.as;
+
+public class af {
+    public static void a(as behavior, String tag, String format, Object[] args) {
+        Log.w(tag, behavior + ": " + String.format(format, args));
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for the AdMob SDK's interstitial: a load succeeds at once, and showing opens and closes
+// the ad, each reported to the ad listener.
+package com.google.android.gms.ads.internal.client;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.listener.c;
+
+public class o {
+    private final Context context;
+    private com.google.android.gms.ads.a_2 listener;
+    private a_2 clickListener;
+    private c eventListener;
+    private String adUnitId;
+    private boolean immersive;
+    private boolean loaded;
+
+    public o(Context context) {
+        this.context = context;
+    }
+
+    public void a(com.google.android.gms.ads.a_2 listener) {
+        this.listener = listener;
+    }
+
+    public void a(a_2 clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public void a(c eventListener) {
+        this.eventListener = eventListener;
+    }
+
+    public void a(Bundle request) {
+        if (adUnitId == null) throw new IllegalStateException("The ad unit ID must be set on InterstitialAd before loadAd is called.");
+        loaded = true;
+        if (listener != null) listener.d();
+    }
+
+    public void a(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void a(boolean immersive) {
+        this.immersive = immersive;
+    }
+
+    public boolean a() {
+        return loaded;
+    }
+
+    public void b() {
+        if (!loaded) return;
+        loaded = false;
+        if (listener != null) {
+            listener.c();
+            listener.a();
+        }
+    }
+}

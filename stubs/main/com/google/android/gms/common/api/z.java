@@ -1,0 +1,6 @@
+// Stand-in for the Play Services SDK's result callback.
+package com.google.android.gms.common.api;
+
+public interface z {
+    void a(y result);
+}
