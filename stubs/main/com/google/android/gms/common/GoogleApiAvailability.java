@@ -30,7 +30,7 @@ public class GoogleApiAvailability {
     }
 
     public boolean isUserResolvableError(int code) {
-        return code == 1 || code == 2 || code == 3 || code == 9 || code == ConnectionResult.SERVICE_UPDATING;
+        return code == 1 || code == 2 || code == 3 || code == 9;
     }
 
     public Dialog getErrorDialog(Activity activity, int code, int requestCode) {

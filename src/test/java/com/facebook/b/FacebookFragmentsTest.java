@@ -1,0 +1,50 @@
+package com.facebook.b;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FacebookFragmentsTest {
+    @Test
+    public void eventNamesItsTypeAddsDeviceInfoAndThePackage() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        JSONObject event = a_2.a(c.MOBILE_INSTALL_EVENT, new d("attr", false), "app", false, context);
+        assertEquals("MOBILE_APP_INSTALL", event.getString("event"));
+        assertEquals("attr", event.getString("attribution"));
+        assertTrue(event.has("extinfo"));
+        assertEquals("com.synefen.bounce", event.getString("application_package_name"));
+    }
+
+    @Test
+    public void aDeviceInfoFailureIsOnlyLogged() throws Exception {
+        Context missing = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "missing.package";
+            }
+        };
+        JSONObject event = a_2.a(c.CUSTOM_APP_EVENTS, null, null, false, missing);
+        assertEquals("CUSTOM_APP_EVENTS", event.getString("event"));
+        assertFalse(event.has("extinfo"));
+        assertEquals("missing.package", event.getString("application_package_name"));
+        assertTrue(ShadowLog.getLogsForTag("AppEvents").get(0).msg.contains("Fetching extended device info parameters failed"));
+    }
+
+    @Test
+    public void dialogListenerForwardsTheResult() {
+        t dialog = new t();
+        Bundle result = new Bundle();
+        dialog.listener.a(result, new com.facebook.m("ignored"));
+        assertSame(result, dialog.result);
+    }
+}
