@@ -34,9 +34,12 @@ public class TileAtlasLoader extends AsynchronousAssetLoader<TextureAtlas, Atlas
         TextureAtlas tiles = new TextureAtlas();
         int size = source.getRegionHeight();
         for (int i = 0; i < source.getRegionWidth() / size; i++) {
-            TextureAtlas.AtlasRegion tile = tiles.addRegion(parameter.regionName, source.getTexture(),
+            // Added to the regions only, so that this atlas never disposes the source's texture.
+            TextureAtlas.AtlasRegion tile = new TextureAtlas.AtlasRegion(source.getTexture(),
                     source.getRegionX() + i * size, source.getRegionY(), size, size);
+            tile.name = parameter.regionName;
             tile.index = i;
+            tiles.getRegions().add(tile);
         }
         return tiles;
     }

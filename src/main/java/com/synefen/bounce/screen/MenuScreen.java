@@ -15,7 +15,7 @@ import com.synefen.data.SoundSettings;
  */
 public class MenuScreen extends BaseScreen {
     /**
-     * This field initializer runs after BaseScreen's constructor, so it relies on game already
+     * This field initializer runs after BaseScreen's constructor, so it relies on gameContext already
      * being set there.
      */
     private Image icon = new Image(((BounceGame) gameContext).assets.get("icons/menu.jpg", Texture.class));
