@@ -15,8 +15,8 @@ import com.synefen.data.SoundSettings;
  */
 public class MenuScreen extends BaseScreen {
     /**
-     * This field initializer runs after BaseScreen's constructor, so it relies on gameContext already
-     * being set there.
+     * This field initializer runs after BaseScreen's constructor, so it relies on gameContext
+     * already being set there.
      */
     private Image icon = new Image(((BounceGame) gameContext).assets.get("icons/menu.jpg", Texture.class));
     private TiledBackground brickActor;
