@@ -17,117 +17,117 @@ import com.synefen.core.AdProvider;
  * after it is closed.
  */
 public class AdManager {
-    private Context context;
-    private b rewardedVideo;
+	private Context context;
+	private b rewardedVideo;
 
-    public static AdRequest buildAdRequest(String[] testDevices) {
-        return new AdRequest(testDevices);
-    }
+	public static AdRequest buildAdRequest(String[] testDevices) {
+		return new AdRequest(testDevices);
+	}
 
-    /**
-     * The AdMob interstitial provider.
-     */
-    public AdProvider createBanner(Activity activity, String unitId, final String[] testDevices) {
-        final k interstitial = new k(activity);
-        interstitial.a(unitId);
-        interstitial.a(new a_2() {
-            @Override
-            public void a() {
-                interstitial.a(buildAdRequest(testDevices));
-            }
-        });
-        interstitial.a(buildAdRequest(testDevices));
-        return new AdProvider() {
-            @Override
-            public boolean isReady() {
-                return interstitial.a();
-            }
+	/**
+	 * The AdMob interstitial provider.
+	 */
+	public AdProvider createBanner(Activity activity, String unitId, final String[] testDevices) {
+		final k interstitial = new k(activity);
+		interstitial.a(unitId);
+		interstitial.a(new a_2() {
+			@Override
+			public void a() {
+				interstitial.a(buildAdRequest(testDevices));
+			}
+		});
+		interstitial.a(buildAdRequest(testDevices));
+		return new AdProvider() {
+			@Override
+			public boolean isReady() {
+				return interstitial.a();
+			}
 
-            @Override
-            public void show(AdCallback callback) {
-                interstitial.b();
-            }
-        };
-    }
+			@Override
+			public void show(AdCallback callback) {
+				interstitial.b();
+			}
+		};
+	}
 
-    /**
-     * The AdMob rewarded video provider: a reward goes to onProgress, a close without one to
-     * onDismissed.
-     */
-    public AdProvider createInterstitial(Activity activity, final String unitId, final String[] testDevices) {
-        context = activity;
-        rewardedVideo = l.a(activity);
-        final RewardListener listener = new RewardListener(unitId, testDevices);
-        rewardedVideo.a(listener);
-        rewardedVideo.a(unitId, buildAdRequest(testDevices));
-        return new AdProvider() {
-            @Override
-            public boolean isReady() {
-                return rewardedVideo.a();
-            }
+	/**
+	 * The AdMob rewarded video provider: a reward goes to onProgress, a close without one to
+	 * onDismissed.
+	 */
+	public AdProvider createInterstitial(Activity activity, final String unitId, final String[] testDevices) {
+		context = activity;
+		rewardedVideo = l.a(activity);
+		final RewardListener listener = new RewardListener(unitId, testDevices);
+		rewardedVideo.a(listener);
+		rewardedVideo.a(unitId, buildAdRequest(testDevices));
+		return new AdProvider() {
+			@Override
+			public boolean isReady() {
+				return rewardedVideo.a();
+			}
 
-            @Override
-            public void show(AdCallback callback) {
-                listener.callback = callback;
-                listener.rewarded = false;
-                rewardedVideo.b();
-            }
-        };
-    }
+			@Override
+			public void show(AdCallback callback) {
+				listener.callback = callback;
+				listener.rewarded = false;
+				rewardedVideo.b();
+			}
+		};
+	}
 
-    public void pauseInterstitial() {
-        if (rewardedVideo != null) rewardedVideo.a(context);
-    }
+	public void pauseInterstitial() {
+		if (rewardedVideo != null) rewardedVideo.a(context);
+	}
 
-    public void resumeInterstitial() {
-        if (rewardedVideo != null) rewardedVideo.b(context);
-    }
+	public void resumeInterstitial() {
+		if (rewardedVideo != null) rewardedVideo.b(context);
+	}
 
-    public void destroyInterstitial() {
-        if (rewardedVideo != null) rewardedVideo.c(context);
-    }
+	public void destroyInterstitial() {
+		if (rewardedVideo != null) rewardedVideo.c(context);
+	}
 
-    private class RewardListener implements c {
-        final String unitId;
-        final String[] testDevices;
-        AdCallback callback;
-        boolean rewarded;
+	private class RewardListener implements c {
+		final String unitId;
+		final String[] testDevices;
+		AdCallback callback;
+		boolean rewarded;
 
-        RewardListener(String unitId, String[] testDevices) {
-            this.unitId = unitId;
-            this.testDevices = testDevices;
-        }
+		RewardListener(String unitId, String[] testDevices) {
+			this.unitId = unitId;
+			this.testDevices = testDevices;
+		}
 
-        @Override
-        public void a(int errorCode) {
-        }
+		@Override
+		public void a(int errorCode) {
+		}
 
-        @Override
-        public void a(com.google.android.gms.ads.d.a_2 item) {
-            rewarded = true;
-            if (callback != null) callback.onProgress(item.b());
-        }
+		@Override
+		public void a(com.google.android.gms.ads.d.a_2 item) {
+			rewarded = true;
+			if (callback != null) callback.onProgress(item.b());
+		}
 
-        @Override
-        public void g() {
-        }
+		@Override
+		public void g() {
+		}
 
-        @Override
-        public void h() {
-        }
+		@Override
+		public void h() {
+		}
 
-        @Override
-        public void i() {
-        }
+		@Override
+		public void i() {
+		}
 
-        @Override
-        public void j() {
-            if (!rewarded && callback != null) callback.onDismissed();
-            rewardedVideo.a(unitId, buildAdRequest(testDevices));
-        }
+		@Override
+		public void j() {
+			if (!rewarded && callback != null) callback.onDismissed();
+			rewardedVideo.a(unitId, buildAdRequest(testDevices));
+		}
 
-        @Override
-        public void k() {
-        }
-    }
+		@Override
+		public void k() {
+		}
+	}
 }
