@@ -15,6 +15,11 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.synefen.bounce.screen.GameScreen;
+import com.synefen.bounce.screen.LevelSelectScreen;
+import com.synefen.bounce.screen.MenuScreen;
 import com.synefen.core.AdCallback;
 import com.synefen.core.AdProvider;
 import com.synefen.core.PlatformHost;
@@ -88,16 +93,31 @@ public class GameTestSupport {
         return restartGame(host);
     }
 
-    /** Starts a game on the preferences as they are. */
-    public static BounceGame restartGame(Host host) {
+    /** Creates a game on the preferences as they are; its first screen is the splash. */
+    public static BounceGame createGame(Host host) {
+        initGdx();
         clearInvocations(Gdx.input, Gdx.app);
         BounceGame game = new BounceGame();
         game.setHost(host);
         game.create();
-        for (int i = 0; i < 1000 && !(game.getScreen() instanceof com.synefen.bounce.screen.MenuScreen); i++) {
+        return game;
+    }
+
+    /** Starts a game on the preferences as they are and runs it until the menu shows. */
+    public static BounceGame restartGame(Host host) {
+        BounceGame game = createGame(host);
+        for (int i = 0; i < 1000 && !(game.getScreen() instanceof MenuScreen); i++) {
             frame(game, 0.016f);
         }
         return game;
+    }
+
+    /** Goes from the menu through level select into level 1, as a player taps. */
+    public static GameScreen startLevelOne(BounceGame game) {
+        click(((MenuScreen) game.getScreen()).getActors().select(a -> a instanceof ImageButton).iterator().next());
+        Table grid = (Table) ((LevelSelectScreen) game.getScreen()).getActors().select(a -> a instanceof Table).iterator().next();
+        click(grid.getChildren().get(0));
+        return (GameScreen) game.getScreen();
     }
 
     public static void frame(BounceGame game, float delta) {

@@ -8,7 +8,6 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 import com.synefen.bounce.BounceGame;
-import com.synefen.bounce.GameAssets;
 import com.synefen.bounce.game.GameState;
 import com.synefen.core.AdGame;
 
@@ -196,9 +195,7 @@ public class Controls extends Actor implements GameState {
 		lives--;
 		deaths++;
 		multiplier = 1;
-		BounceGame game = AdGame.getInstance(BounceGame.class);
-		game.audio.play(GameAssets.DIE);
-		if (game.isVibrateOn()) Gdx.input.vibrate(300);
+		if (AdGame.getInstance(BounceGame.class).isVibrateOn()) Gdx.input.vibrate(300);
 		respawn();
 		if (lives <= 0) {
 			dead = true;

@@ -26,13 +26,7 @@ public class SplashScreen extends LoadingScreen {
 	private ClippedRegionActor loadingBar;
 	private Image loadingImage;
 
-	/**
-	 * The splash atlas is loaded synchronously, because the bar and background must exist before
-	 * the other assets are queued and loaded.
-	 */
 	public SplashScreen() {
-		((BounceGame) gameContext).assets.load("icons/splash.atlas", TextureAtlas.class);
-		((BounceGame) gameContext).assets.finishLoading();
 		TextureAtlas atlas = ((BounceGame) gameContext).assets.get("icons/splash.atlas");
 		backgroundTable = new Table();
 		backgroundTable.setBackground(new NinePatchDrawable(atlas.createPatch("bg_time")));
@@ -58,6 +52,10 @@ public class SplashScreen extends LoadingScreen {
 
 	@Override
 	public void loadAssets(AssetManager assetManager) {
+		// The splash atlas is loaded synchronously, because the bar and background must exist
+		// before the other assets are queued and loaded.
+		assetManager.load("icons/splash.atlas", TextureAtlas.class);
+		assetManager.finishLoading();
 		// The skin and the particle effect both take their regions from icons/atlas.atlas.
 		SkinLoader.SkinParameter sp = new SkinLoader.SkinParameter("icons/atlas.atlas");
 		ParticleEffectLoader.ParticleEffectParameter peParam = new ParticleEffectLoader.ParticleEffectParameter();
