@@ -27,6 +27,8 @@ public class StandInServer {
     private final File adsFolder;
     /** Hits by path, e.g. "/impression/1" or "stats install". */
     public final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
+    /** The interstitial and rewarded networks the config names, in order. */
+    public volatile String inters = "admob,chart", rewards = "admob,chart";
 
     public StandInServer(int port, File adsFolder) throws IOException {
         this.adsFolder = adsFolder;
@@ -109,7 +111,7 @@ public class StandInServer {
                             + "\"impressionUrl\":\"%s\",\"clickUrl\":\"%s\",\"md5\":\"%s\",\"width\":%s,\"height\":%s}",
                     id, url("/zip/" + id), id, url("/impression/" + id), url("/click/" + id), md5(zip(folder)), width, height));
         }
-        return "{\"success\":true,\"ads\":[" + ads + "],\"inters\":\"admob,chart\",\"rewards\":\"admob,chart\","
+        return "{\"success\":true,\"ads\":[" + ads + "],\"inters\":\"" + inters + "\",\"rewards\":\"" + rewards + "\","
                 + "\"interstitialTime\":180,\"interstitialAtFirst\":false}";
     }
 

@@ -16,16 +16,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class FacebookFragmentsTest {
     @Test
-    public void eventNamesItsTypeAddsDeviceInfoAndThePackage() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        JSONObject event = a_2.a(c.MOBILE_INSTALL_EVENT, new d("attr", false), "app", false, context);
-        assertEquals("MOBILE_APP_INSTALL", event.getString("event"));
-        assertEquals("attr", event.getString("attribution"));
-        assertTrue(event.has("extinfo"));
-        assertEquals("com.synefen.bounce", event.getString("application_package_name"));
-    }
-
-    @Test
     public void aDeviceInfoFailureIsOnlyLogged() throws Exception {
         Context missing = new ContextWrapper(RuntimeEnvironment.getApplication()) {
             @Override

@@ -1,11 +1,18 @@
 package com.synefen.ads;
 
 import static org.junit.Assert.*;
+import static org.mockito.Mockito.*;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.synefen.bounce.BounceGame;
 import com.synefen.bounce.GameTestSupport;
+import com.synefen.bounce.screen.GameScreen;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -52,18 +59,44 @@ public class AdManagerTest {
 
     @Test
     public void configIsFetchedAndCachedAndAdsDownloadUnzipLoadAndRotate() throws Exception {
+        server.inters = "chart";
+        server.rewards = "chart,admob";
         AdManager manager = readyManager();
         assertEquals(1, server.hits("/zip/1"));
         assertEquals(1, server.hits("/zip/2"));
         assertTrue(Gdx.files.local("adsv3.txt").exists());
         assertTrue(Gdx.files.local("ad/1/ad.json").exists());
-        assertEquals("admob,chart", manager.getAdNetworks());
+        assertEquals(List.of("chart", "chart,admob"), List.of(manager.getAdNetworks(), manager.getRewardNetworks()));
         AdData first = manager.nextAd("default");
         AdData second = manager.nextAd("default");
         assertNotSame(first, second);
         assertSame(first, manager.nextAd("default"));
         assertNull(manager.nextAd("top"));
         manager.dispose();
+    }
+
+    @Test
+    public void aDialogShowsALoadedAdCountsItsImpressionAndAClickOpensItsStore() throws Exception {
+        BounceGame game = GameTestSupport.startGame(new GameTestSupport.Host());
+        until(game.ads, () -> game.ads.assetManager.isLoaded("ad/1/ad.json") && game.ads.assetManager.isLoaded("ad/2/ad.json"));
+        GameScreen screen = GameTestSupport.startLevelOne(game);
+        screen.keyDown(Keys.ESCAPE);
+        for (int i = 0; i < 60; i++) GameTestSupport.frame(game, 1 / 60f);
+        Dialog dialog = (Dialog) screen.getActors().select(a -> a instanceof Dialog).iterator().next();
+        AdBanner banner = (AdBanner) dialog.getContentTable().getChildren().select(a -> a instanceof AdBanner).iterator().next();
+        String id = String.valueOf(banner.currentAd.adId);
+        until(game.ads, () -> server.hits("/impression/" + id) == 1);
+        Net net = Gdx.net;
+        Gdx.net = spy(net);
+        doReturn(true).when(Gdx.net).openURI(anyString());
+        try {
+            GameTestSupport.click(banner);
+            verify(Gdx.net).openURI("https://market.android.com/details?id=com.example.ad" + id);
+        } finally {
+            Gdx.net = net;
+        }
+        until(game.ads, () -> server.hits("/click/" + id) == 1);
+        game.ads.dispose();
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.synefen.common;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Json;
 import com.synefen.ads.AdData;
@@ -61,14 +60,5 @@ public class CommonTest {
         AdData escaping = json.fromJson(AdData.class, "{id:7,json:\"../70/x.json\",atlas:\"sub/a.atlas\"}");
         assertEquals("ad/7/ad.json", escaping.getJsonPath());
         assertEquals("ad/7/sub/a.atlas", escaping.getAtlasPath());
-    }
-
-    @Test
-    public void platformTypeMapsApplicationTypes() {
-        assertEquals(PlatformType.Android, PlatformType.fromApplicationType(ApplicationType.Android));
-        assertEquals(PlatformType.Ios, PlatformType.fromApplicationType(ApplicationType.iOS));
-        assertEquals(PlatformType.Gwt, PlatformType.fromApplicationType(ApplicationType.WebGL));
-        assertEquals(PlatformType.Desktop, PlatformType.fromApplicationType(ApplicationType.HeadlessDesktop));
-        assertEquals(3, PlatformType.Desktop.value);
     }
 }

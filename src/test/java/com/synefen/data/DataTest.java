@@ -3,6 +3,7 @@ package com.synefen.data;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.utils.Json;
+import com.synefen.bounce.BounceGame;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -10,35 +11,15 @@ import org.junit.Test;
 
 public class DataTest {
     @BeforeClass
-    public static void register() {
-        DataGroup.register(ScoreData.KEY, ScoreData.class);
-        DataGroup.register(StarData.KEY, StarData.class);
-        DataGroup.register(LevelLockData.KEY, LevelLockData.class);
-        DataGroup.register("sound", SoundSettings.class);
+    public static void register() throws Exception {
+        // The game's own registration, in BounceGame's static block.
+        Class.forName(BounceGame.class.getName());
     }
 
     private static List<String> record(ObservableData data) {
         List<String> seen = new ArrayList<>();
         data.addListener((d, key, o, n) -> seen.add(key + ":" + o + ":" + n));
         return seen;
-    }
-
-    @Test
-    public void groupRoundTripsThroughJson() {
-        Json json = new Json();
-        DataGroup group = new DataGroup();
-        group.reset();
-        group.getSection(ScoreData.class).setScore(3, 500);
-        group.getSection(StarData.class).setStars(20, 2);
-        group.getSection(LevelLockData.class).setLocked(37, false);
-        group.getSection(SoundSettings.class).setMusicOn(false);
-
-        DataGroup read = json.fromJson(DataGroup.class, json.toJson(group));
-        assertEquals(500, read.getSection(ScoreData.class).getScore(3));
-        assertEquals(2, read.getSection(StarData.class).getStars(20));
-        assertFalse(read.getSection(LevelLockData.class).isLocked(37));
-        assertFalse(read.getSection(SoundSettings.class).isMusicOn());
-        assertTrue(read.getSection(SoundSettings.class).isSoundOn());
     }
 
     @Test

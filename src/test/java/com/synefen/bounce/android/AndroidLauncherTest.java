@@ -13,6 +13,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.internal.client.o;
 import com.google.android.gms.ads.internal.client.r;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -31,6 +32,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,7 +95,9 @@ public class AndroidLauncherTest {
         assertEquals(10, plus.getActivityRequestCode());
         assertTrue(FacebookSdk.isInitialized());
         assertTrue(AppEventsLogger.isActive());
-        assertEquals("com.synefen.bounce", AppEventsLogger.events.get(AppEventsLogger.events.size() - 1).getString("application_package_name"));
+        JSONObject event = AppEventsLogger.events.get(AppEventsLogger.events.size() - 1);
+        assertEquals(List.of("CUSTOM_APP_EVENTS", "com.synefen.bounce"), List.of(event.getString("event"), event.getString("application_package_name")));
+        assertTrue(event.has("extinfo"));
 
         game().showLeaderboard();
         assertEquals(Games.ACTION_VIEW_LEADERBOARD, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
@@ -130,7 +134,7 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void adsShowThroughTheGameAndRewardsComeBackOnTheGameThread() throws Exception {
+    public void rewardedAndInterstitialAdsShowThroughTheGameAndFollowTheLifecycle() throws Exception {
         AndroidLauncher activity = start("\"admob\"", "null");
         List<String> seen = new ArrayList<>();
         game().checkInterstitial(ready -> seen.add("ready " + ready));
@@ -143,8 +147,10 @@ public class AndroidLauncherTest {
         game().showRewarded(callback);
         assertEquals(List.of("ready true", "reward 1.0", "dismissed"), seen);
 
+        int shown = o.shown;
         game().showInterstitial();
         game().showInterstitial();
+        assertEquals(shown + 1, o.shown);
         assertFalse(Chartboost.onBackPressed());
 
         controller.pause();

@@ -39,13 +39,6 @@ public class GameplayTest {
         }
     }
 
-    private static GameScreen startLevelOne(BounceGame game) {
-        click(((MenuScreen) game.getScreen()).getActors().select(a -> a instanceof ImageButton).iterator().next());
-        Table grid = (Table) ((LevelSelectScreen) game.getScreen()).getActors().select(a -> a instanceof Table).iterator().next();
-        click(grid.getChildren().get(0));
-        return (GameScreen) game.getScreen();
-    }
-
     private static void run(BounceGame game, float seconds) {
         for (int i = 0; i < seconds * 60; i++) frame(game, 1 / 60f);
     }
@@ -100,40 +93,38 @@ public class GameplayTest {
             steer(screen.controls, true);
             frame(game, 1 / 60f);
         }
-        int coins = screen.controls.getScore() > 0 ? 1 : 0;
         assertTrue(shownDialog(screen) instanceof ResultDialog);
         int score = game.getGameData().getSection(ScoreData.class).getScore(0);
-        assertTrue(score >= 2100 + coins * 1000);
-        assertTrue(game.getGameData().getSection(StarData.class).getStars(0) >= 1);
+        assertTrue(score >= 2100);
         assertFalse(game.getGameData().getSection(LevelLockData.class).isLocked(1));
         assertTrue(host.calls.contains("score " + score));
         assertEquals("banner true", host.calls.get(host.calls.size() - 2));
     }
 
+    private static List<Integer> scoreAndStars(BounceGame game) {
+        return List.of(game.getGameData().getSection(ScoreData.class).getScore(0), game.getGameData().getSection(StarData.class).getStars(0));
+    }
+
     @Test
-    public void hazardsCostLivesUntilGameOverAndReviveGoesOn() {
+    public void theTotalAddsCoinsAndAngleDeathsCostStarsAndOnlyABetterTotalIsKept() {
         BounceGame game = startGame(new Host());
-        Controls controls = new Controls(game.assets.get("icons/atlas.atlas", TextureAtlas.class));
-        Recorder recorder = new Recorder();
-        controls.setListener(recorder);
-        controls.loadLevel(1);
-        for (int death = 1; death <= 3; death++) {
-            for (int i = 0; i < 600 && controls.getDeathCount() < death; i++) {
-                steer(controls, controls.x < 12 * Controls.TILE);
-                controls.act(1 / 60f);
-            }
-            assertEquals(3 - death, controls.getLives());
-            assertEquals(1, controls.getMultiplier());
-            assertEquals(2.5f * Controls.TILE, controls.x, 0.01f);
-        }
-        assertEquals(List.of("over"), recorder.events);
-        controls.act(1 / 60f);
-        assertEquals(2.5f * Controls.TILE, controls.x, 0.01f);
-        controls.addLives(1);
-        controls.revive();
-        controls.act(1 / 60f);
-        assertEquals(1, controls.getLives());
-        assertTrue(controls.x > 2.5f * Controls.TILE);
+        GameScreen screen = startLevelOne(game);
+        die(game, screen);
+        die(game, screen);
+        // 2000 + 0 coins + (180 - 100) * 20 = 3600; rated 3600 - 2 deaths * 500 = 2600.
+        screen.onLevelComplete(2000, 0, 100);
+        assertEquals(List.of(3600, 1), scoreAndStars(game));
+        screen.startLevel(0);
+        die(game, screen);
+        die(game, screen);
+        screen.onLevelComplete(2000, 1, 90);
+        assertEquals(List.of(4800, 2), scoreAndStars(game));
+        screen.startLevel(0);
+        screen.onLevelComplete(2000, 0, 200);
+        assertEquals(4800, (int) scoreAndStars(game).get(0));
+        screen.startLevel(0);
+        screen.onLevelComplete(2000, 2, 90);
+        assertEquals(List.of(5800, 3), scoreAndStars(game));
     }
 
     @Test
@@ -143,8 +134,15 @@ public class GameplayTest {
         Provider video = new Provider();
         game.addRewarded(video);
         GameScreen screen = startLevelOne(game);
-        for (int i = 0; i < 3; i++) die(game, screen);
+        for (int death = 1; death <= 3; death++) {
+            die(game, screen);
+            assertEquals(List.of(3 - death, 1), List.of(screen.controls.getLives(), screen.controls.getMultiplier()));
+            assertEquals(2.5f * Controls.TILE, screen.controls.x, 0.01f);
+        }
+        screen.controls.press(2);
         run(game, 1);
+        screen.controls.release(2);
+        assertEquals(2.5f * Controls.TILE, screen.controls.x, 0.01f);
         assertTrue(shownDialog(screen) instanceof ContinueDialog);
         press(screen, "Watch");
         run(game, 1);

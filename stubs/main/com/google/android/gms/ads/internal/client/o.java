@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK's interstitial: a load succeeds at once, and showing opens and closes
-// the ad, each reported to the ad listener.
+// the ad, each reported to the ad listener, and counts it in shown.
 package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.google.android.gms.ads.listener.c;
 
 public class o {
+    public static int shown;
     private final Context context;
     private com.google.android.gms.ads.a_2 listener;
     private a_2 clickListener;
@@ -53,6 +54,7 @@ public class o {
     public void b() {
         if (!loaded) return;
         loaded = false;
+        shown++;
         if (listener != null) {
             listener.c();
             listener.a();
