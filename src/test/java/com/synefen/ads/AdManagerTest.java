@@ -51,10 +51,14 @@ public class AdManagerTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static AdManager readyManager() throws InterruptedException {
-        AdManager manager = new AdManager("client", 1, 1);
+    /** Updates the manager until both served ads are loaded. */
+    private static AdManager ready(AdManager manager) throws InterruptedException {
         until(manager, () -> manager.assetManager.isLoaded("ad/1/ad.json") && manager.assetManager.isLoaded("ad/2/ad.json"));
         return manager;
+    }
+
+    private static AdManager readyManager() throws InterruptedException {
+        return ready(new AdManager("client", 1, 1));
     }
 
     @Test
@@ -78,10 +82,10 @@ public class AdManagerTest {
     @Test
     public void aDialogShowsALoadedAdCountsItsImpressionAndAClickOpensItsStore() throws Exception {
         BounceGame game = GameTestSupport.startGame(new GameTestSupport.Host());
-        until(game.ads, () -> game.ads.assetManager.isLoaded("ad/1/ad.json") && game.ads.assetManager.isLoaded("ad/2/ad.json"));
+        ready(game.ads);
         GameScreen screen = GameTestSupport.startLevelOne(game);
         screen.keyDown(Keys.ESCAPE);
-        for (int i = 0; i < 60; i++) GameTestSupport.frame(game, 1 / 60f);
+        GameTestSupport.run(game, 1);
         Dialog dialog = (Dialog) screen.getActors().select(a -> a instanceof Dialog).iterator().next();
         AdBanner banner = (AdBanner) dialog.getContentTable().getChildren().select(a -> a instanceof AdBanner).iterator().next();
         String id = String.valueOf(banner.currentAd.adId);

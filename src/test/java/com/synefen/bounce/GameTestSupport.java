@@ -125,6 +125,11 @@ public class GameTestSupport {
         ((BaseScreen) game.getScreen()).render(delta);
     }
 
+    /** Runs the given seconds of game frames at 60 a second. */
+    public static void run(BounceGame game, float seconds) {
+        for (int i = 0; i < seconds * 60; i++) frame(game, 1 / 60f);
+    }
+
     /** Touches the middle of the actor through its stage, as a finger would. */
     public static void click(Actor actor) {
         Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));

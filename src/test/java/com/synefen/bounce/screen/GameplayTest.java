@@ -39,10 +39,6 @@ public class GameplayTest {
         }
     }
 
-    private static void run(BounceGame game, float seconds) {
-        for (int i = 0; i < seconds * 60; i++) frame(game, 1 / 60f);
-    }
-
     private static Dialog shownDialog(GameScreen screen) {
         Dialog shown = null;
         for (Actor actor : screen.getActors()) if (actor instanceof Dialog) shown = (Dialog) actor;
