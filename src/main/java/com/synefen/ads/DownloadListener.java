@@ -26,6 +26,11 @@ class DownloadListener extends EmptyHttpListener {
 
     @Override
     public void handleHttpResponse(Net.HttpResponse httpResponse) {
+        // An error status carries no zip, so it counts as a failed download.
+        if (httpResponse.getStatus().getStatusCode() >= 400) {
+            failed(null);
+            return;
+        }
         // With no current task, the response is dropped and only busy is cleared.
         if (manager.downloadTask != null) {
             String path = manager.downloadTask.localPath;

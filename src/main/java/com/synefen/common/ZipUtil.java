@@ -15,11 +15,10 @@ public class ZipUtil {
 	 */
 	public static void unzip(FileHandle file, FileHandle output) {
 		byte[] buffer = new byte[1024];
-		try {
-			//create output directory is not exists
-			output.mkdirs();
-			//get the zip file content
-			ZipInputStream zis = new ZipInputStream(file.read());
+		//create output directory is not exists
+		output.mkdirs();
+		//get the zip file content, closed however the extraction ends
+		try (ZipInputStream zis = new ZipInputStream(file.read())) {
 			//get the zipped file list entry
 			ZipEntry ze = zis.getNextEntry();
 
@@ -52,21 +51,18 @@ public class ZipUtil {
 				//else you will hit FileNotFoundException for compressed folder
 				new File(newFile.getParent()).mkdirs();
 
-				FileOutputStream fos = new FileOutputStream(newFile);
-
-				int len;
-				// read returns only the current entry's bytes and stops at its end, giving one
-				// file per entry.
-				while ((len = zis.read(buffer)) > 0) {
-					fos.write(buffer, 0, len);
+				try (FileOutputStream fos = new FileOutputStream(newFile)) {
+					int len;
+					// read returns only the current entry's bytes and stops at its end, giving one
+					// file per entry.
+					while ((len = zis.read(buffer)) > 0) {
+						fos.write(buffer, 0, len);
+					}
 				}
-
-				fos.close();
 				ze = zis.getNextEntry();
 			}
 
 			zis.closeEntry();
-			zis.close();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}

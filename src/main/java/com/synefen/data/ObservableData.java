@@ -38,7 +38,7 @@ public class ObservableData implements Json.Serializable
         {
             // The begin/end snapshot lets a listener add or remove listeners while this loop runs.
             Object[] begin = listeners.begin();
-            for (int i = 0; i < listeners.size; i++)
+            for (int i = 0, n = listeners.size; i < n; i++)
             {
                 ((DataListener) begin[i]).onChanged(this, key, oldValue, newValue);
             }
@@ -47,7 +47,7 @@ public class ObservableData implements Json.Serializable
         }
 
         Object[] begin = this.listeners.begin();
-        for (int i = 0; i < this.listeners.size; i++)
+        for (int i = 0, n = this.listeners.size; i < n; i++)
         {
             ((DataListener) begin[i]).onChanged(this, key, oldValue, newValue);
         }

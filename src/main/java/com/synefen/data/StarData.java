@@ -39,7 +39,7 @@ public class StarData extends DataSection
             int clear = stars[index / 16] & ~(3 << offset);
             // Bits of value above the low two are dropped.
             stars[index / 16] = clear | ((value & 3) << offset);
-            notifyListeners(KEY, index, s);
+            notifyListeners(KEY, index, index);
         }
     }
 

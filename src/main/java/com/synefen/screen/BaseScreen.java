@@ -57,8 +57,9 @@ public abstract class BaseScreen extends Stage implements Screen
     @Override
     public void dispose()
     {
-        // Removes this screen's class from the game's screen registry.
+        // Removes this screen's class from the game's screen registry and clears the stage.
         game.screens.remove(this.getClass());
+        super.dispose();
     }
 
     public AdGame getGame()

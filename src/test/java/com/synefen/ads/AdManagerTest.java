@@ -7,6 +7,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.utils.Json;
 import com.synefen.bounce.BounceGame;
 import com.synefen.bounce.GameTestSupport;
 import com.synefen.bounce.screen.GameScreen;
@@ -121,6 +122,18 @@ public class AdManagerTest {
         readyManager().dispose();
         assertEquals(1, server.hits("/zip/1"));
         assertEquals(2, server.hits("/zip/2"));
+    }
+
+    @Test
+    public void aZipAnsweredWithAnErrorStatusIsNotSavedAndGoesBackInTheQueue() throws Exception {
+        System.setProperty("ads.url", "http://127.0.0.1:9/ads");
+        AdManager manager = new AdManager("client", 1, 1);
+        AdData ad = new Json().fromJson(AdData.class, "{id:3,adUrl:\"" + server.url("/missing/3.zip") + "\"}");
+        manager.downloadQueue.add(new DownloadTask(manager, ad, ad.getZipPath()));
+        manager.update(0);
+        until(manager, () -> manager.downloadQueue.size == 1 && !manager.downloadBusy);
+        assertFalse(Gdx.files.local(ad.getZipPath()).exists());
+        manager.dispose();
     }
 
     @Test

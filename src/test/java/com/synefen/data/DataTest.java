@@ -58,7 +58,7 @@ public class DataTest {
     }
 
     @Test
-    public void starsAreTwoBitsGrowPastTheEndAndNotifyWithOldCount() {
+    public void starsAreTwoBitsGrowPastTheEndAndNotifyOnlyOnChange() {
         StarData stars = new StarData();
         List<String> seen = record(stars);
         stars.setStars(20, 3);
@@ -68,7 +68,21 @@ public class DataTest {
         assertEquals(1, stars.getStars(20));
         assertEquals(2, stars.getStars(21));
         assertEquals(0, stars.getStars(19));
-        assertEquals(List.of("stars:20:0", "stars:21:0", "stars:20:3"), seen);
+        assertEquals(List.of("stars:20:20", "stars:21:21", "stars:20:20"), seen);
+    }
+
+    @Test
+    public void listenersAddedDuringANotificationHearOnlyTheNextChange() {
+        ScoreData scores = new ScoreData();
+        List<String> seen = new ArrayList<>();
+        scores.addListener(ScoreData.KEY, (d, key, o, n) -> scores.addListener(ScoreData.KEY, (d2, k2, o2, n2) -> seen.add("keyed " + o2)));
+        scores.addListener((d, key, o, n) -> {
+            seen.add("all " + o);
+            scores.addListener((d2, k2, o2, n2) -> seen.add("later " + o2));
+        });
+        scores.setScore(1, 5);
+        scores.setScore(2, 5);
+        assertEquals(List.of("all 1", "keyed 2", "all 2", "later 2"), seen);
     }
 
     @Test

@@ -96,7 +96,9 @@ public class BaseDialog extends Dialog {
 	public Dialog show(Stage stage) {
 		closing = false;
 		// The dialog starts just above the stage and slides to the centre; for example, a stage
-		// 720 high and a dialog 400 high give a final y of 160.
+		// 720 high and a dialog 400 high give a final y of 160. Packing first gives the size the
+		// dialog shows at.
+		pack();
 		float y = (stage.getHeight() - getHeight()) / 2;
 		float x = (stage.getWidth() - getWidth()) / 2;
 		setPosition(x, stage.getHeight());
@@ -110,6 +112,7 @@ public class BaseDialog extends Dialog {
 	public Dialog show(Stage stage, Action action) {
 		// The title is centred horizontally, and half of its height sticks out above the top edge,
 		// minus 5.
+		pack();
 		titleLabel.setPosition((getWidth() - titleLabel.getWidth()) / 2, getHeight() - titleLabel.getHeight() / 2 - 5);
 		return super.show(stage, action);
 	}

@@ -33,11 +33,11 @@ public class ClippedRegionActor extends Actor
     @Override
     public void draw(Batch batch, float parentAlpha)
     {
-        final Color batchColor = batch.getColor();
+        final float batchColor = batch.getPackedColor();
         final Color thisColor = getColor();
         batch.setColor(thisColor.r, thisColor.g, thisColor.b, thisColor.a * parentAlpha);
         batch.draw(clippedRegion, getX(), getY(), getOriginX(), getOriginY(), Math.abs(clippedRegion.getRegionWidth()), Math.abs(clippedRegion.getRegionHeight()), getScaleX(), getScaleY(), getRotation());
         // Restores the batch color so later actors are not tinted.
-        batch.setColor(batchColor);
+        batch.setPackedColor(batchColor);
     }
 }

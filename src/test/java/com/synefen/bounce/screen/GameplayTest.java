@@ -9,12 +9,15 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.synefen.bounce.BounceGame;
+import com.synefen.bounce.scoring.BaseDialog;
 import com.synefen.data.LevelLockData;
 import com.synefen.data.ScoreData;
 import com.synefen.data.StarData;
+import com.synefen.screen.BaseScreen;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -166,6 +169,20 @@ public class GameplayTest {
         for (int i = 0; i < 3; i++) die(game, screen);
         run(game, 1);
         assertTrue(shownDialog(screen) instanceof PauseDialog);
+    }
+
+    @Test
+    public void aDialogShownAsItWasBuiltEndsCentredWithItsTitleOverItsMiddle() {
+        BounceGame game = startGame(new Host());
+        BaseScreen screen = (BaseScreen) game.getScreen();
+        BaseDialog dialog = new BaseDialog("Note", game.skin);
+        dialog.text("A dialog shown before any pack");
+        dialog.show(screen);
+        run(game, 1);
+        assertEquals((screen.getWidth() - dialog.getWidth()) / 2, dialog.getX(), 0.01f);
+        assertEquals((screen.getHeight() - dialog.getHeight()) / 2, dialog.getY(), 0.01f);
+        Actor title = dialog.getChildren().select(a -> a instanceof Label).iterator().next();
+        assertEquals(dialog.getWidth() / 2, title.getX() + title.getWidth() / 2, 0.01f);
     }
 
     @Test
