@@ -1,14 +1,15 @@
 package com.synefen.ads;
 
-import com.a.a.aq;
-import com.a.a.av;
-import com.a.a.s;
-import com.a.a.z;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
+import com.esotericsoftware.spine.Animation;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonData;
 import com.synefen.common.EmptyHttpListener;
 import com.synefen.common.HttpUtil;
 
@@ -106,19 +107,19 @@ public class AdBanner extends Group {
 
                     // If any step from here throws, the exception is swallowed. needsLoad is
                     // already false, so the next try waits for rotation or reset.
-                    av skeletonData = manager.assetManager.get(ad.getJsonPath(), av.class);
-                    aq skeleton = new aq(skeletonData);
+                    SkeletonData skeletonData = manager.assetManager.get(ad.getJsonPath(), SkeletonData.class);
+                    Skeleton skeleton = new Skeleton(skeletonData);
                     renderer.setSkeleton(skeleton);
                     renderer.setUseFbo(ad.mesh);
 
-                    z stateData = new z(skeletonData);
-                    s state = new s(stateData);
+                    AnimationStateData stateData = new AnimationStateData(skeletonData);
+                    AnimationState state = new AnimationState(stateData);
 
-                    Array<com.a.a.a_2> animations = skeletonData.b();
+                    Array<Animation> animations = skeletonData.getAnimations();
                     if (animations != null && animations.size > 0) {
                         // Each showing plays the next animation, stopping at the last one.
                         int frame = ad.frame;
-                        state.a(0, animations.get(frame), true);
+                        state.setAnimation(0, animations.get(frame), true);
                         // For example, with 3 animations the showings play 0, 1, 2, 2 and so on.
                         // The counter is stored on the AdData and shared by every banner showing
                         // it.

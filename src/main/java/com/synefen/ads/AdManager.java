@@ -1,8 +1,5 @@
 package com.synefen.ads;
 
-import com.a.a.av;
-import com.a.a.aw;
-import com.a.a.ax;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
@@ -16,6 +13,9 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.ObjectMap;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonDataLoader;
+import com.esotericsoftware.spine.SkeletonDataLoader.SkeletonDataParameter;
 import com.synefen.common.EmptyHttpListener;
 import com.synefen.common.HttpUtil;
 import com.synefen.common.PlatformType;
@@ -58,7 +58,7 @@ public class AdManager implements AssetErrorListener {
         // Ads are unzipped to local storage, so assets are resolved from there.
         LocalFileHandleResolver resolver = new LocalFileHandleResolver();
         this.assetManager.setLoader(TextureAtlas.class, new TextureAtlasLoader(resolver));
-        this.assetManager.setLoader(av.class, new aw(resolver));
+        this.assetManager.setLoader(SkeletonData.class, new SkeletonDataLoader(resolver));
         this.assetManager.setErrorListener(this);
 
         // Runs last because it uses the json field and sends the first server request.
@@ -129,8 +129,8 @@ public class AdManager implements AssetErrorListener {
         FileHandle outputDir = Gdx.files.local(ad.getFolder());
         // Unzip before queuing the load so the json and atlas paths exist.
         ZipUtil.unzip(Gdx.files.local(ad.getZipPath()), outputDir);
-        ax params = new ax(ad.scale, ad.getAtlasPath());
-        assetManager.load(ad.getJsonPath(), av.class, params);
+        SkeletonDataParameter params = new SkeletonDataParameter(ad.scale, ad.getAtlasPath());
+        assetManager.load(ad.getJsonPath(), SkeletonData.class, params);
         // Stays here until update sees the AssetManager finish it.
         addAd(loadedAds, ad);
     }
@@ -152,7 +152,7 @@ public class AdManager implements AssetErrorListener {
     }
 
     private boolean isAdLoaded(AdData ad) {
-        return assetManager.isLoaded(ad.getJsonPath(), av.class);
+        return assetManager.isLoaded(ad.getJsonPath(), SkeletonData.class);
     }
 
     private void loadCache() {

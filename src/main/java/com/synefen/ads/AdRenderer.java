@@ -1,13 +1,12 @@
 package com.synefen.ads;
 
-import com.a.a.aq;
-import com.a.a.bb;
-import com.a.a.bc;
-import com.a.a.s;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
 
 /**
  * Draws one skeleton and advances its animation. Mesh ads are drawn with their own polygon batch.
@@ -15,23 +14,23 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class AdRenderer extends Actor {
 
 	private PolygonSpriteBatch batchRenderer;
-	private aq skeleton;
-	private s animationState;
-	private bb fboStyle;
-	private bc normalStyle, activeStyle;
+	private Skeleton skeleton;
+	private AnimationState animationState;
+	private SkeletonRenderer fboStyle;
+	private SkeletonRenderer normalStyle, activeStyle;
 	private boolean useFbo;
 
 	public AdRenderer() {
-		fboStyle = new bb();
-		normalStyle = new bc();
+		fboStyle = new SkeletonRenderer();
+		normalStyle = new SkeletonRenderer();
 		batchRenderer = new PolygonSpriteBatch();
 	}
 
-	public void setSkeleton(aq skeleton) {
+	public void setSkeleton(Skeleton skeleton) {
 		this.skeleton = skeleton;
 	}
 
-	public void setAnimationState(s animationState) {
+	public void setAnimationState(AnimationState animationState) {
 		this.animationState = animationState;
 	}
 
@@ -47,9 +46,9 @@ public class AdRenderer extends Actor {
 		try {
 			// The animation only advances while the renderer is visible.
 			if (isVisible() && animationState != null && skeleton != null) {
-				animationState.a(delta);
-				animationState.a(skeleton);
-				skeleton.b();
+				animationState.update(delta);
+				animationState.apply(skeleton);
+				skeleton.updateWorldTransform();
 			}
 		} catch (Exception ignored) {
 		}
@@ -60,14 +59,14 @@ public class AdRenderer extends Actor {
 		try {
 			if (animationState != null && skeleton != null) {
 				if (!useFbo) {
-					Color skeletonColor = skeleton.e();
+					Color skeletonColor = skeleton.getColor();
 					// Alpha is scaled only for this draw, then restored so fades do not compound.
 					// For example, 1 × 0.5 draws at 0.5, then goes back to 1.
 					float originalAlpha = skeletonColor.a;
-					skeleton.e().a *= parentAlpha;
+					skeleton.getColor().a *= parentAlpha;
 
-					skeleton.a(getX(), getY());
-					activeStyle.a(batch, skeleton);
+					skeleton.setPosition(getX(), getY());
+					activeStyle.draw(batch, skeleton);
 					skeletonColor.a = originalAlpha;
 				} else {
 					// Mesh ads are drawn with a separate polygon batch.
@@ -79,12 +78,12 @@ public class AdRenderer extends Actor {
 					batchRenderer.setTransformMatrix(batch.getTransformMatrix());
 					batchRenderer.begin();
 
-					Color skeletonColor = skeleton.e();
+					Color skeletonColor = skeleton.getColor();
 					float originalAlpha = skeletonColor.a;
-					skeleton.e().a *= parentAlpha;
+					skeleton.getColor().a *= parentAlpha;
 
-					skeleton.a(getX(), getY());
-					activeStyle.a(batchRenderer, skeleton);
+					skeleton.setPosition(getX(), getY());
+					activeStyle.draw(batchRenderer, skeleton);
 					skeletonColor.a = originalAlpha;
 
 					batchRenderer.end();
