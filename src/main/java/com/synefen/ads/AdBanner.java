@@ -110,7 +110,7 @@ public class AdBanner extends Group {
                     SkeletonData skeletonData = manager.assetManager.get(ad.getJsonPath(), SkeletonData.class);
                     Skeleton skeleton = new Skeleton(skeletonData);
                     renderer.setSkeleton(skeleton);
-                    renderer.setUseFbo(ad.mesh);
+                    renderer.setUseMesh(ad.mesh);
 
                     AnimationStateData stateData = new AnimationStateData(skeletonData);
                     AnimationState state = new AnimationState(stateData);

@@ -13,17 +13,17 @@ import com.esotericsoftware.spine.SkeletonRenderer;
  */
 public class AdRenderer extends Actor {
 
-	private PolygonSpriteBatch batchRenderer;
+	private PolygonSpriteBatch polygonBatch;
 	private Skeleton skeleton;
 	private AnimationState animationState;
-	private SkeletonRenderer fboStyle;
-	private SkeletonRenderer normalStyle, activeStyle;
-	private boolean useFbo;
+	private SkeletonRenderer meshRenderer;
+	private SkeletonRenderer normalRenderer, activeRenderer;
+	private boolean useMesh;
 
 	public AdRenderer() {
-		fboStyle = new SkeletonRenderer();
-		normalStyle = new SkeletonRenderer();
-		batchRenderer = new PolygonSpriteBatch();
+		meshRenderer = new SkeletonRenderer();
+		normalRenderer = new SkeletonRenderer();
+		polygonBatch = new PolygonSpriteBatch();
 	}
 
 	public void setSkeleton(Skeleton skeleton) {
@@ -34,10 +34,10 @@ public class AdRenderer extends Actor {
 		this.animationState = animationState;
 	}
 
-	public void setUseFbo(boolean value) {
-		useFbo = value;
-		// activeStyle stays null until the first call.
-		activeStyle = useFbo ? fboStyle : normalStyle;
+	public void setUseMesh(boolean value) {
+		useMesh = value;
+		// activeRenderer stays null until the first call.
+		activeRenderer = useMesh ? meshRenderer : normalRenderer;
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class AdRenderer extends Actor {
 	public void draw(Batch batch, float parentAlpha) {
 		try {
 			if (animationState != null && skeleton != null) {
-				if (!useFbo) {
+				if (!useMesh) {
 					Color skeletonColor = skeleton.getColor();
 					// Alpha is scaled only for this draw, then restored so fades do not compound.
 					// For example, 1 × 0.5 draws at 0.5, then goes back to 1.
@@ -66,7 +66,7 @@ public class AdRenderer extends Actor {
 					skeleton.getColor().a *= parentAlpha;
 
 					skeleton.setPosition(getX(), getY());
-					activeStyle.draw(batch, skeleton);
+					activeRenderer.draw(batch, skeleton);
 					skeletonColor.a = originalAlpha;
 				} else {
 					// Mesh ads are drawn with a separate polygon batch.
@@ -74,19 +74,19 @@ public class AdRenderer extends Actor {
 
 					// Copying both matrices puts this batch in the same space as the stage's
 					// batch.
-					batchRenderer.setProjectionMatrix(batch.getProjectionMatrix());
-					batchRenderer.setTransformMatrix(batch.getTransformMatrix());
-					batchRenderer.begin();
+					polygonBatch.setProjectionMatrix(batch.getProjectionMatrix());
+					polygonBatch.setTransformMatrix(batch.getTransformMatrix());
+					polygonBatch.begin();
 
 					Color skeletonColor = skeleton.getColor();
 					float originalAlpha = skeletonColor.a;
 					skeleton.getColor().a *= parentAlpha;
 
 					skeleton.setPosition(getX(), getY());
-					activeStyle.draw(batchRenderer, skeleton);
+					activeRenderer.draw(polygonBatch, skeleton);
 					skeletonColor.a = originalAlpha;
 
-					batchRenderer.end();
+					polygonBatch.end();
 					// Restart the outer batch, which the caller expects to still be drawing.
 					batch.begin();
 				}

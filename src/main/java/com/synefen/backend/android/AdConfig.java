@@ -10,11 +10,11 @@ import com.google.android.gms.ads.AdSize;
 public class AdConfig {
 	public AdSize adSize = AdSize.BANNER;
 	public String adUnitId;
-	public String topAdUnitId;
-	public String bottomAdUnitId;
+	public String interstitialAdUnitId;
+	public String rewardedAdUnitId;
 	public String[] testDevices = null;
-	public String productId;
-	public String productKey;
+	public String chartboostAppId;
+	public String chartboostSignature;
 	public RelativeLayout.LayoutParams adLayoutParams;
 	public RelativeLayout.LayoutParams plusLayoutParams;
 }

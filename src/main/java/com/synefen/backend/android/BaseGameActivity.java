@@ -23,13 +23,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * game and the ad config.
  */
 public abstract class BaseGameActivity extends AndroidApplication implements PlatformHost {
-	private static final String AD_REWARDED_PROVIDER = "admob,chart";
+	private static final String DEFAULT_AD_PROVIDERS = "admob,chart";
 	protected AdGame gameView;
 	protected AdView adView;
 	protected PlusOneButton plusButton;
 	protected AdConfig config;
 	private AdManager adManager;
-	private ChartboostManager billingHelper;
+	private ChartboostManager chartboostManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -71,14 +71,14 @@ public abstract class BaseGameActivity extends AndroidApplication implements Pla
 		// Create an ad request and start loading the ad in the background.
 		adView.loadAd(AdManager.buildAdRequest(config.testDevices));
 
-		// Both managers must exist before loadAds and loadAdsAlternate, which use them without
+		// Both managers must exist before loadAds and loadRewardedAds, which use them without
 		// null checks.
 		adManager = new AdManager();
 
-		billingHelper = new ChartboostManager(this, config.productId, config.productKey);
+		chartboostManager = new ChartboostManager(this, config.chartboostAppId, config.chartboostSignature);
 
 		loadAds();
-		loadAdsAlternate();
+		loadRewardedAds();
 
 		// Resolvable Play Services problems show a dialog with request code 9000; others finish
 		// the activity.
@@ -90,11 +90,11 @@ public abstract class BaseGameActivity extends AndroidApplication implements Pla
 		adView.destroy();
 		super.onDestroy();
 		// Lifecycle callbacks null-check the managers because they are created late in onCreate.
-		if (billingHelper != null) {
-			billingHelper.onDestroy();
+		if (chartboostManager != null) {
+			chartboostManager.onDestroy();
 		}
 		if (adManager != null) {
-			adManager.destroyInterstitial();
+			adManager.destroyRewardedVideo();
 		}
 	}
 
@@ -102,12 +102,12 @@ public abstract class BaseGameActivity extends AndroidApplication implements Pla
 	protected void onPause() {
 		adView.pause();
 		super.onPause();
-		// Pause the billing helper.
-		if (billingHelper != null) {
-			billingHelper.onPause();
+		// Pause Chartboost.
+		if (chartboostManager != null) {
+			chartboostManager.onPause();
 		}
 		if (adManager != null) {
-			adManager.pauseInterstitial();
+			adManager.pauseRewardedVideo();
 		}
 		//Facebook
 		if (Build.VERSION.SDK_INT >= 15) {
@@ -121,11 +121,11 @@ public abstract class BaseGameActivity extends AndroidApplication implements Pla
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (billingHelper != null) {
-			billingHelper.onResume();
+		if (chartboostManager != null) {
+			chartboostManager.onResume();
 		}
 		if (adManager != null) {
-			adManager.resumeInterstitial();
+			adManager.resumeRewardedVideo();
 		}
 		adView.resume();
 		// Re-initialised on each resume with this package's store URL; 10 is the activity request
@@ -144,23 +144,23 @@ public abstract class BaseGameActivity extends AndroidApplication implements Pla
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (billingHelper != null) {
-			billingHelper.onStart();
+		if (chartboostManager != null) {
+			chartboostManager.onStart();
 		}
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if (billingHelper != null) {
-			billingHelper.onStop();
+		if (chartboostManager != null) {
+			chartboostManager.onStop();
 		}
 	}
 
 	@Override
 	public void onBackPressed() {
 		// forward event
-		if (billingHelper == null || !billingHelper.isAdAvailable()) {
+		if (chartboostManager == null || !chartboostManager.onBackPressed()) {
 			super.onBackPressed();
 		}
 	}
@@ -182,16 +182,16 @@ public abstract class BaseGameActivity extends AndroidApplication implements Pla
 	public void loadAds() {
 		String listAds = gameView.getInterstitialData();
 		if (listAds == null)
-			listAds = AD_REWARDED_PROVIDER;
+			listAds = DEFAULT_AD_PROVIDERS;
 
 		if (!listAds.contains("admob") && !listAds.contains("chart")) {
-			listAds = AD_REWARDED_PROVIDER;
+			listAds = DEFAULT_AD_PROVIDERS;
 		}
 		String[] listAd = listAds.split(",");
 		if (listAd == null) {
-			listAds = AD_REWARDED_PROVIDER;
+			listAds = DEFAULT_AD_PROVIDERS;
 		} else if (listAd.length == 0) {
-			listAds = AD_REWARDED_PROVIDER;
+			listAds = DEFAULT_AD_PROVIDERS;
 		}
 		boolean isExactData = false;
 		for (int i = 0; i < listAd.length; i++) {
@@ -202,15 +202,15 @@ public abstract class BaseGameActivity extends AndroidApplication implements Pla
 			}
 		}
 		if (!isExactData) {
-			listAds = AD_REWARDED_PROVIDER;
+			listAds = DEFAULT_AD_PROVIDERS;
 		}
 		listAd = listAds.split(",");
 		for (int i = 0; i < listAd.length; i++) {
 			String item = listAd[i];
 			if ("admob".equals(item)) {
-				gameView.addInterstitial(adManager.createBanner(this, config.topAdUnitId, config.testDevices));
+				gameView.addInterstitial(adManager.createInterstitial(this, config.interstitialAdUnitId, config.testDevices));
 			} else if ("chart".equals(item)) {
-				gameView.addInterstitial(billingHelper.getInterstitial());
+				gameView.addInterstitial(chartboostManager.getInterstitial());
 			}
 		}
 	}
@@ -218,18 +218,18 @@ public abstract class BaseGameActivity extends AndroidApplication implements Pla
 	/**
 	 * Same list rules as loadAds, applied to the rewarded provider list.
 	 */
-	public void loadAdsAlternate() {
+	public void loadRewardedAds() {
 		String listAds = gameView.getRewardedData();
 		if (listAds == null)
-			listAds = AD_REWARDED_PROVIDER;
+			listAds = DEFAULT_AD_PROVIDERS;
 		if (!listAds.contains("admob") && !listAds.contains("chart")) {
-			listAds = AD_REWARDED_PROVIDER;
+			listAds = DEFAULT_AD_PROVIDERS;
 		}
 		String[] listAd = listAds.split(",");
 		if (listAd == null) {
-			listAds = AD_REWARDED_PROVIDER;
+			listAds = DEFAULT_AD_PROVIDERS;
 		} else if (listAd.length == 0) {
-			listAds = AD_REWARDED_PROVIDER;
+			listAds = DEFAULT_AD_PROVIDERS;
 		}
 		boolean isExactData = false;
 		for (int i = 0; i < listAd.length; i++) {
@@ -240,15 +240,15 @@ public abstract class BaseGameActivity extends AndroidApplication implements Pla
 			}
 		}
 		if (!isExactData) {
-			listAds = AD_REWARDED_PROVIDER;
+			listAds = DEFAULT_AD_PROVIDERS;
 		}
 		listAd = listAds.split(",");
 		for (int i = 0; i < listAd.length; i++) {
 			String item = listAd[i];
 			if ("admob".equals(item)) {
-				gameView.addRewarded(adManager.createInterstitial(this, config.bottomAdUnitId, config.testDevices));
+				gameView.addRewarded(adManager.createRewardedVideo(this, config.rewardedAdUnitId, config.testDevices));
 			} else if ("chart".equals(item)) {
-				gameView.addRewarded(billingHelper.getRewarded());
+				gameView.addRewarded(chartboostManager.getRewarded());
 			}
 		}
 	}

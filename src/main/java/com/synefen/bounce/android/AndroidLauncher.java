@@ -26,11 +26,11 @@ public class AndroidLauncher extends BaseGameActivity {
     public AdConfig createAdConfig() {
         AdConfig config = new AdConfig();
         config.adUnitId = "ca-app-pub-3940256099942544/6300978111";
-        config.topAdUnitId = "ca-app-pub-3940256099942544/1033173712";
-        config.bottomAdUnitId = "ca-app-pub-3940256099942544/5224354917";
+        config.interstitialAdUnitId = "ca-app-pub-3940256099942544/1033173712";
+        config.rewardedAdUnitId = "ca-app-pub-3940256099942544/5224354917";
         config.testDevices = new String[]{"EMULATOR"};
-        config.productId = "bounce-chartboost-app";
-        config.productKey = "bounce-chartboost-signature";
+        config.chartboostAppId = "bounce-chartboost-app";
+        config.chartboostSignature = "bounce-chartboost-signature";
         config.adLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         config.adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         config.adLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);

@@ -55,7 +55,7 @@ public class LevelCompleteDialog extends RewardDialog
         {
             // Region 1 is the static slot in the row and region 0 the earned-star overlay, so
             // "stars" needs at least two regions. Each overlay keeps its slot as user object so
-            // show2 can place it.
+            // showResult can place it.
             final Image starImage = new Image(stars.get(1));
             starsContainer.addActor(starImage);
 
@@ -100,7 +100,7 @@ public class LevelCompleteDialog extends RewardDialog
      * Stars outside 1..3 leave the previous title. The score counts from points to score over one
      * second.
      */
-    public Dialog show2(Stage stage, int points, int score, int best, int starsEarned)
+    public Dialog showResult(Stage stage, int points, int score, int best, int starsEarned)
     {
 
         this.starsEarned = starsEarned;

@@ -192,7 +192,7 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 		// Submitted after the per-level score is saved, so the total includes this run.
 		int allTimeBest = ((BounceGame) gameContext).getTotalScore();
 		((BounceGame) gameContext).submitScore(allTimeBest);
-		winDialog.show2(this, baseScore, totalScore, best, stars);
+		winDialog.showResult(this, baseScore, totalScore, best, stars);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class AdManager {
 	/**
 	 * The AdMob interstitial provider.
 	 */
-	public AdProvider createBanner(Activity activity, String unitId, final String[] testDevices) {
+	public AdProvider createInterstitial(Activity activity, String unitId, final String[] testDevices) {
 		final k interstitial = new k(activity);
 		interstitial.a(unitId);
 		interstitial.a(new a_2() {
@@ -54,7 +54,7 @@ public class AdManager {
 	 * The AdMob rewarded video provider: a reward goes to onProgress, a close without one to
 	 * onDismissed.
 	 */
-	public AdProvider createInterstitial(Activity activity, final String unitId, final String[] testDevices) {
+	public AdProvider createRewardedVideo(Activity activity, final String unitId, final String[] testDevices) {
 		context = activity;
 		rewardedVideo = l.a(activity);
 		final RewardListener listener = new RewardListener(unitId, testDevices);
@@ -75,15 +75,15 @@ public class AdManager {
 		};
 	}
 
-	public void pauseInterstitial() {
+	public void pauseRewardedVideo() {
 		if (rewardedVideo != null) rewardedVideo.a(context);
 	}
 
-	public void resumeInterstitial() {
+	public void resumeRewardedVideo() {
 		if (rewardedVideo != null) rewardedVideo.b(context);
 	}
 
-	public void destroyInterstitial() {
+	public void destroyRewardedVideo() {
 		if (rewardedVideo != null) rewardedVideo.c(context);
 	}
 

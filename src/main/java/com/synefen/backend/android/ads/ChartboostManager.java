@@ -45,7 +45,7 @@ public class ChartboostManager extends ChartboostDelegate {
 	/**
 	 * Whether Chartboost took the back press to close the ad it was showing.
 	 */
-	public boolean isAdAvailable() {
+	public boolean onBackPressed() {
 		return Chartboost.onBackPressed();
 	}
 
