@@ -1,11 +1,11 @@
 // Stand-in for the Facebook SDK's app events logger: builds the activation event through
-// com.facebook.b.a_2 and keeps the events instead of sending them.
+// com.facebook.b.a and keeps the events instead of sending them.
 package com.facebook.appevents;
 
 import android.content.Context;
 
 import com.facebook.FacebookSdk;
-import com.facebook.b.a_2;
+import com.facebook.b.a;
 import com.facebook.b.c;
 
 import org.json.JSONException;
@@ -21,7 +21,7 @@ public class AppEventsLogger {
     public static void activateApp(Context context) {
         if (!FacebookSdk.isInitialized()) throw new com.facebook.m("The SDK has not been initialized");
         try {
-            events.add(a_2.a(c.CUSTOM_APP_EVENTS, null, FacebookSdk.getApplicationId(), false, context));
+            events.add(a.a(c.CUSTOM_APP_EVENTS, null, FacebookSdk.getApplicationId(), false, context));
             active = true;
         } catch (JSONException e) {
             throw new com.facebook.m(e.toString());

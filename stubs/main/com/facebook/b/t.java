@@ -7,7 +7,7 @@ public class t {
     Bundle result;
     final bg listener = new v(this);
 
-    static void access$000(t dialog, Bundle result) {
-        dialog.result = result;
+    void onResult(Bundle result) {
+        this.result = result;
     }
 }

@@ -13,6 +13,6 @@ import android.os.Bundle;
      */
     @Override
     public void a(Bundle result, com.facebook.m error) {
-        t.access$000(a, result);
+        a.onResult(result);
     }
 }

@@ -23,7 +23,7 @@ public class FacebookFragmentsTest {
                 return "missing.package";
             }
         };
-        JSONObject event = a_2.a(c.CUSTOM_APP_EVENTS, null, null, false, missing);
+        JSONObject event = a.a(c.CUSTOM_APP_EVENTS, null, null, false, missing);
         assertEquals("CUSTOM_APP_EVENTS", event.getString("event"));
         assertFalse(event.has("extinfo"));
         assertEquals("missing.package", event.getString("application_package_name"));

@@ -35,7 +35,7 @@ public abstract class BaseGameActivity extends AndroidApplication implements Pla
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//Facebook
-		if (Build.VERSION.SDK_INT >= 15) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			try {
 				FacebookSdk.sdkInitialize(getApplicationContext());
 			} catch (Exception ignored) {
@@ -110,7 +110,7 @@ public abstract class BaseGameActivity extends AndroidApplication implements Pla
 			adManager.pauseRewardedVideo();
 		}
 		//Facebook
-		if (Build.VERSION.SDK_INT >= 15) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			try {
 				AppEventsLogger.deactivateApp(this);
 			} catch (Exception ignored) {
@@ -133,7 +133,7 @@ public abstract class BaseGameActivity extends AndroidApplication implements Pla
 		plusButton.initialize("https://market.android.com/details?id=" + getPackageName(), 10);
 
 		//Facebook
-		if (Build.VERSION.SDK_INT >= 15) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			try {
 				AppEventsLogger.activateApp(this);
 			} catch (Exception ignored) {

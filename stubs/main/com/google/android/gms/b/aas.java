@@ -13,7 +13,7 @@ public abstract class aas implements DialogInterface.OnCancelListener {
     public final GoogleApiAvailability c = GoogleApiAvailability.getInstance();
     public final Activity d;
     public ConnectionResult e;
-    public int f_3;
+    public int f;
 
     protected aas(Activity activity) {
         this.d = activity;
@@ -31,6 +31,6 @@ public abstract class aas implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        a(e, f_3);
+        a(e, f);
     }
 }

@@ -12,15 +12,15 @@ public final class k {
    }
 
    /**
-    * Every listener goes to the first setter. A client-side a_2, or null, is also passed to the
+    * Every listener goes to the first setter. A client-side a, or null, is also passed to the
     * second, so both registrations are set or cleared together.
     */
-   public void a(a_2 listener) {
+   public void a(a listener) {
       this.a.a(listener);
-      if (listener != null && listener instanceof com.google.android.gms.ads.internal.client.a_2) {
-         this.a.a((com.google.android.gms.ads.internal.client.a_2)listener);
+      if (listener != null && listener instanceof com.google.android.gms.ads.internal.client.a) {
+         this.a.a((com.google.android.gms.ads.internal.client.a)listener);
       } else if (listener == null) {
-         this.a.a((com.google.android.gms.ads.internal.client.a_2)null);
+         this.a.a((com.google.android.gms.ads.internal.client.a)null);
       }
 
    }

@@ -3,7 +3,7 @@ package com.google.android.gms.b;
 class aah {
    public final String a;
    public final long b;
-   public final long c_3;
+   public final long c;
 
    /**
     * equals and hashCode use all three fields. Instances with the same name, time and sequence
@@ -12,7 +12,7 @@ class aah {
    public aah(String name, long timeMillis, long sequenceNumber) {
       this.a = name;
       this.b = timeMillis;
-      this.c_3 = sequenceNumber;
+      this.c = sequenceNumber;
    }
 
    @Override
@@ -23,13 +23,12 @@ class aah {
          return false;
       } else {
          aah other = (aah)o;
-         boolean equal = com.google.android.gms.common.internal.c.a(this.a, other.a) && com.google.android.gms.common.internal.c.a(this.b, other.b) && com.google.android.gms.common.internal.c.a(this.c_3, other.c_3);
-         return equal;
+         return com.google.android.gms.common.internal.c.a(this.a, other.a) && com.google.android.gms.common.internal.c.a(this.b, other.b) && com.google.android.gms.common.internal.c.a(this.c, other.c);
       }
    }
 
    @Override
    public int hashCode() {
-      return com.google.android.gms.common.internal.c.a(this.a, this.b, this.c_3);
+      return com.google.android.gms.common.internal.c.a(this.a, this.b, this.c);
    }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.b;
 
 public final class aal {
-   private com.google.android.gms.common.api.a_2 a;
+   private com.google.android.gms.common.api.a a;
    private com.google.android.gms.common.api.b b;
 
    public com.google.android.gms.common.api.i a() {
@@ -22,8 +22,7 @@ public final class aal {
          aal other = (aal)o;
          // Both fields must match; hashCode below combines the same two fields, so it agrees with
          // equals.
-         boolean equal = com.google.android.gms.common.internal.c.a(this.a, other.a) && com.google.android.gms.common.internal.c.a(this.b, other.b);
-         return equal;
+         return com.google.android.gms.common.internal.c.a(this.a, other.a) && com.google.android.gms.common.internal.c.a(this.b, other.b);
       }
    }
 

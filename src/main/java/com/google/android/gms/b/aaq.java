@@ -8,16 +8,16 @@ import com.google.android.gms.common.api.Status;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class aaq extends aaw implements aar {
-   private final com.google.android.gms.common.api.a_2 e;
+   private final com.google.android.gms.common.api.a e;
    private final com.google.android.gms.common.api.i d;
    /**
     * Holds at most one adl; e() takes and clears it.
     */
-   private AtomicReference f_4 = new AtomicReference();
+   private AtomicReference f = new AtomicReference();
 
-   protected aaq(com.google.android.gms.common.api.a_2 api, com.google.android.gms.common.api.q clientApi) {
+   protected aaq(com.google.android.gms.common.api.a api, com.google.android.gms.common.api.q clientApi) {
       // A null clientApi fails with this message before the superclass sees it.
-      super((com.google.android.gms.common.api.q)com.google.android.gms.common.internal.f.a(clientApi, "GoogleApiClient must not be null"));
+      super(com.google.android.gms.common.internal.f.a(clientApi, "GoogleApiClient must not be null"));
       this.d = api.d();
       this.e = api;
    }
@@ -30,7 +30,7 @@ public abstract class aaq extends aaw implements aar {
    }
 
    public void a(adl callback) {
-      this.f_4.set(callback);
+      this.f.set(callback);
    }
 
    protected abstract void a(com.google.android.gms.common.api.h client) throws RemoteException;
@@ -62,7 +62,7 @@ public abstract class aaq extends aaw implements aar {
       }
    }
 
-   public final com.google.android.gms.common.api.a_2 c() {
+   public final com.google.android.gms.common.api.a c() {
       return this.e;
    }
 
@@ -83,7 +83,7 @@ public abstract class aaq extends aaw implements aar {
    protected void e() {
       // getAndSet(null) makes the callback run at most once, even with repeated or concurrent
       // calls.
-      adl callback = (adl)this.f_4.getAndSet(null);
+      adl callback = (adl)this.f.getAndSet(null);
       if (callback != null) {
          callback.a(this);
       }

@@ -2,6 +2,7 @@ package com.google.android.gms.b;
 
 import android.app.Dialog;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiActivity;
 
 class aau implements Runnable {
@@ -18,14 +19,14 @@ class aau implements Runnable {
          if (this.a.e.a()) {
             // Branches are tried in order; an earlier match hides later ones. The first two use
             // request codes 1 and 2.
-            this.a.d.startActivityForResult(GoogleApiActivity.b(this.a.e(), this.a.e.d(), this.a.f_3, false), 1);
+            this.a.d.startActivityForResult(GoogleApiActivity.b(this.a.e(), this.a.e.d(), this.a.f, false), 1);
          } else if (this.a.c.a(this.a.e.c())) {
             this.a.c.a(this.a.e(), this.a.d, this.a.e.c(), 2, this.a);
-         } else if (this.a.e.c() == 18) {
+         } else if (this.a.e.c() == ConnectionResult.SERVICE_UPDATING) {
             Dialog dialog = this.a.c.a(this.a.e(), this.a);
             this.a.c.a(this.a.e().getApplicationContext(), new aav(this, dialog));
          } else {
-            this.a.a(this.a.e, this.a.f_3);
+            this.a.a(this.a.e, this.a.f);
          }
       }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.a;
 import com.google.android.gms.ads.d.c;
 import com.google.android.gms.ads.k;
 import com.google.android.gms.ads.l;
@@ -30,7 +30,7 @@ public class AdManager {
 	public AdProvider createInterstitial(Activity activity, String unitId, final String[] testDevices) {
 		final k interstitial = new k(activity);
 		interstitial.a(unitId);
-		interstitial.a(new a_2() {
+		interstitial.a(new a() {
 			@Override
 			public void a() {
 				interstitial.a(buildAdRequest(testDevices));
@@ -103,7 +103,7 @@ public class AdManager {
 		}
 
 		@Override
-		public void a(com.google.android.gms.ads.d.a_2 item) {
+		public void a(com.google.android.gms.ads.d.a item) {
 			rewarded = true;
 			if (callback != null) callback.onProgress(item.b());
 		}

@@ -34,7 +34,7 @@ public class PlayServicesFragmentsTest {
         RemoteException failure;
 
         Call(q client) {
-            super(new com.google.android.gms.common.api.a_2("api", new i()), client);
+            super(new com.google.android.gms.common.api.a("api", new i()), client);
         }
 
         @Override
@@ -55,7 +55,7 @@ public class PlayServicesFragmentsTest {
             super(activity);
             a = true;
             e = new ConnectionResult(code, resolution);
-            f_3 = 7;
+            f = 7;
         }
 
         @Override

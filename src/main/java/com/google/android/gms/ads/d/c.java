@@ -6,7 +6,7 @@ package com.google.android.gms.ads.d;
 public interface c {
    void a(int errorCode);
 
-   void a(a_2 item);
+   void a(a item);
 
    void g();
 

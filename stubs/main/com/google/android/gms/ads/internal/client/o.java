@@ -10,8 +10,8 @@ import com.google.android.gms.ads.listener.c;
 public class o {
     public static int shown;
     private final Context context;
-    private com.google.android.gms.ads.a_2 listener;
-    private a_2 clickListener;
+    private com.google.android.gms.ads.a listener;
+    private a clickListener;
     private c eventListener;
     private String adUnitId;
     private boolean immersive;
@@ -21,11 +21,11 @@ public class o {
         this.context = context;
     }
 
-    public void a(com.google.android.gms.ads.a_2 listener) {
+    public void a(com.google.android.gms.ads.a listener) {
         this.listener = listener;
     }
 
-    public void a(a_2 clickListener) {
+    public void a(a clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -43,7 +43,7 @@ public class r implements b {
         listener.h();
         listener.i();
         if (watchedToEnd) {
-            listener.a(new com.google.android.gms.ads.d.a_2() {
+            listener.a(new com.google.android.gms.ads.d.a() {
                 public String a() {
                     return "life";
                 }

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK's client-side ad click listener.
 package com.google.android.gms.ads.internal.client;
 
-public interface a_2 {
+public interface a {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the AdMob SDK's ad listener; the stand-in ads report through it.
 package com.google.android.gms.ads;
 
-public abstract class a_2 {
+public abstract class a {
     /** The ad was closed. */
     public void a() {
     }

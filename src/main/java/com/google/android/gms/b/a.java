@@ -1,10 +1,10 @@
 package com.google.android.gms.b;
 
-public class a_2 extends adc {
-   public a_2() {
+public class a extends adc {
+   public a() {
    }
 
-   public a_2(qr status) {
+   public a(qr status) {
       super(status);
    }
 

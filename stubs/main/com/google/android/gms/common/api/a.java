@@ -1,11 +1,11 @@
 // Stand-in for the Play Services SDK's API: its name and client key.
 package com.google.android.gms.common.api;
 
-public final class a_2 {
+public final class a {
     private final String name;
     private final i key;
 
-    public a_2(String name, i key) {
+    public a(String name, i key) {
         this.name = name;
         this.key = key;
     }

@@ -10,15 +10,14 @@ import org.json.JSONObject;
 /**
  * Builds the JSON object describing an app event call.
  */
-public class a_2 {
+public class a {
 
     private static final Map a = new b();
 
     public static JSONObject a(c type, d event,
                                String applicationId, boolean allowAttributionOptOut, Context ctx) throws JSONException {
         JSONObject params = new JSONObject();
-        params.put("event", a
-                .get(type));
+        params.put("event", a.get(type));
 
         ar.a(params, event, applicationId, allowAttributionOptOut);
         // Failures while adding extended device info are only logged. The params are still
