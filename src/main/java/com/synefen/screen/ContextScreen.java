@@ -9,7 +9,7 @@ public class ContextScreen extends BaseScreen
     public ContextScreen()
     {
         super(
-                AdGame.setInstance((AdGame) null)
+                AdGame.setInstance(null)
         );
 
         // Subclasses reach the asset manager and onReady through this field.

@@ -1,7 +1,6 @@
 package com.synefen.bounce.screen;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.synefen.bounce.BounceGame;
 
 /**
  * Offers a rewarded video to continue. Cancel falls back to the failed dialog; the video reports
@@ -17,11 +16,11 @@ class ContinueDialog extends com.synefen.bounce.scoring.WatchVideoDialog {
 
 	@Override
 	protected void onCancel() {
-		screen.pauseDialog.show(screen);
+		screen.failDialog.show(screen);
 	}
 
 	@Override
 	protected void onWatch() {
-		((BounceGame) screen.gameContext).showRewarded(screen);
+		screen.gameContext.showRewarded(screen);
 	}
 }

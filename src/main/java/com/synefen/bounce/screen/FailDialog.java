@@ -1,14 +1,14 @@
 package com.synefen.bounce.screen;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.synefen.bounce.BounceGame;
-import com.synefen.bounce.scoring.PausedDialog;
+import com.synefen.bounce.scoring.FailedDialog;
 
 /**
- * Pause menu opened by goBack. Showing it pauses controls and shows the banner; resuming hides the
- * banner and resumes play.
+ * Dialog shown after failing, from showWatchVideo, onResult or ContinueDialog. Offers replay or
+ * the menu, with an interstitial on show.
  */
-class FailDialog extends PausedDialog {
+class FailDialog extends FailedDialog {
+
 	final GameScreen screen;
 
 	FailDialog(GameScreen screen, Skin skin) {
@@ -17,30 +17,18 @@ class FailDialog extends PausedDialog {
 	}
 
 	@Override
-	protected void onHome() {
-		super.onHome();
-		screen.returnToMenu();
-
-	}
-
-	@Override
-	protected void onPlay() {
-		super.onPlay();
-		((BounceGame) screen.gameContext).setBannerVisible(false);
-		screen.controls.resume();
-	}
-
-	@Override
 	protected void onReplay() {
-		super.onReplay();
 		screen.startLevel(screen.level);
+	}
+
+	@Override
+	protected void onLevel() {
+		screen.returnToMenu();
 	}
 
 	@Override
 	protected void onShown() {
 		super.onShown();
-		((BounceGame) screen.gameContext).setBannerVisible(true);
-		// Pauses here too, so play stops however the dialog was shown.
-		screen.controls.pause();
+		screen.gameContext.showInterstitial();
 	}
 }

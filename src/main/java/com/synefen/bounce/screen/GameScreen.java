@@ -37,7 +37,7 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 	 * splash loading has finished.
 	 */
 	private Image bgImage = new Image(
-			((BounceGame) gameContext).assets.get("icons/bg.jpg", Texture.class));
+			gameContext.assets.get("icons/bg.jpg", Texture.class));
 
 	Controls controls;
 	private Button leftButton;
@@ -45,23 +45,19 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 	private Button upButton;
 	private Button pauseButton;
 	private Stage stage;
-	private ScoreLabel scoreBar;
+	private ScoreLabel scoreLabel;
 	private Image smallBall;
-	private MultiplierLabel lifeBar;
+	private MultiplierLabel multiplierLabel;
 	private RepeatedSpriteActor ring;
 	private LevelCompleteDialog winDialog;
-	/**
-	 * Field names do not match their types. pauseDialog holds a PauseDialog (a FailedDialog).
-	 * failDialog holds a FailDialog (a PausedDialog), which goBack shows.
-	 */
-	FailedDialog pauseDialog;
+	FailedDialog failDialog;
 	private com.synefen.bounce.scoring.WatchVideoDialog continueDialog;
-	private MessageDialog watchVideoDialog;
-	private PausedDialog failDialog;
+	private MessageDialog messageDialog;
+	private PausedDialog pauseDialog;
 
 
 	public GameScreen() {
-		TextureAtlas atlas = ((BounceGame) gameContext).assets.get("icons/atlas.atlas");
+		TextureAtlas atlas = gameContext.assets.get("icons/atlas.atlas");
 		controls = new Controls(atlas);
 		leftButton = new ImageButton(((BounceGame) gameContext).skin, "left");
 		rightButton = new ImageButton(((BounceGame) gameContext).skin, "right");
@@ -84,15 +80,15 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 		stage = new Stage(new ExtendViewport(128, 96), new SpriteDrawer());
 		stage.addActor(bgImage);
 		stage.addActor(controls);
-		scoreBar = new ScoreLabel(((BounceGame) gameContext).skin);
+		scoreLabel = new ScoreLabel(((BounceGame) gameContext).skin);
 		// HUD widgets read their values from controls.
-		scoreBar.setGame(controls);
-		addActor(scoreBar);
+		scoreLabel.setGame(controls);
+		addActor(scoreLabel);
 		smallBall = new Image(((BounceGame) gameContext).skin.getDrawable("small_ball"));
 		addActor(smallBall);
-		lifeBar = new MultiplierLabel(((BounceGame) gameContext).skin);
-		lifeBar.setGame(controls);
-		addActor(lifeBar);
+		multiplierLabel = new MultiplierLabel(((BounceGame) gameContext).skin);
+		multiplierLabel.setGame(controls);
+		addActor(multiplierLabel);
 		ring = new RepeatedSpriteActor(
 				((BounceGame) gameContext).skin.getAtlas().createSprite("small_ring"));
 		ring.setGame(controls);
@@ -100,17 +96,17 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 		// Level completion is reported back to this screen.
 		controls.setListener(this);
 		winDialog = new ResultDialog(this, ((BounceGame) gameContext).skin,
-				((BounceGame) gameContext).assets.get("icons/stars.p", ParticleEffect.class));
-		pauseDialog = new PauseDialog(this, ((BounceGame) gameContext).skin);
-		continueDialog = new ContinueDialog(this, ((BounceGame) gameContext).skin);
-		watchVideoDialog = new RewardMessageDialog(this, ((BounceGame) gameContext).skin);
+				gameContext.assets.get("icons/stars.p", ParticleEffect.class));
 		failDialog = new FailDialog(this, ((BounceGame) gameContext).skin);
+		continueDialog = new ContinueDialog(this, ((BounceGame) gameContext).skin);
+		messageDialog = new RewardMessageDialog(this, ((BounceGame) gameContext).skin);
+		pauseDialog = new PauseDialog(this, ((BounceGame) gameContext).skin);
 		pauseButton.setVisible(true);
 		leftButton.setVisible(true);
 		rightButton.setVisible(true);
 		upButton.setVisible(true);
-		lifeBar.setVisible(true);
-		scoreBar.setVisible(true);
+		multiplierLabel.setVisible(true);
+		scoreLabel.setVisible(true);
 		smallBall.setVisible(true);
 		ring.setVisible(true);
 	}
@@ -127,16 +123,16 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 		if (videoWatched) {
 			controls.addLives(1);
 			controls.revive();
-			((BounceGame) gameContext).setBannerVisible(false);
+			gameContext.setBannerVisible(false);
 		} else {
-			pauseDialog.show(this);
+			failDialog.show(this);
 		}
 	}
 
 	@Override
 	public void onVideoComplete() {
-		((BounceGame) gameContext).setBannerVisible(true);
-		((BounceGame) gameContext).checkInterstitial(this);
+		gameContext.setBannerVisible(true);
+		gameContext.checkInterstitial(this);
 	}
 
 	/**
@@ -146,7 +142,7 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 	@Override
 	public void onProgress(float progress) {
 		videoWatched = true;
-		watchVideoDialog.showMessage(this, "Reward", "You received 1 life for viewing video!");
+		messageDialog.showMessage(this, "Reward", "You received 1 life for viewing video!");
 	}
 
 	/**
@@ -154,14 +150,14 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 	 */
 	public void startLevel(int no) {
 		level = no;
-		((BounceGame) gameContext).setBannerVisible(false);
-		scoreBar.setValue(0);
+		gameContext.setBannerVisible(false);
+		scoreLabel.setValue(0);
 		controls.loadLevel(no + 1);
 	}
 
 	@Override
 	public void onLevelComplete(int baseScore, int coins, float angle) {
-		((BounceGame) gameContext).setBannerVisible(true);
+		gameContext.setBannerVisible(true);
 		int coinScore = coins * 1000;
 		// Angles under 180 earn 20 per degree short of 180; e.g. 90 gives 1800.
 		int angleScore = angle >= 180 ? 0 : MathUtils.round(180 - angle) * 20;
@@ -201,7 +197,7 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 			videoWatched = false;
 			continueDialog.show(this);
 		} else {
-			pauseDialog.show(this);
+			failDialog.show(this);
 		}
 	}
 
@@ -214,7 +210,7 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 	@Override
 	public void goBack() {
 		controls.pause();
-		failDialog.show(this);
+		pauseDialog.show(this);
 	}
 
 	@Override
@@ -227,16 +223,16 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 		layout(controls).setSize(stage.getWidth(), stage.getHeight()).applyAndFree();
 		layout(bgImage).setSize(stage.getWidth(), stage.getHeight()).applyAndFree();
 		layout(pauseButton).rightOf(null, -20f / 2).topEdgeOf(null, -20f / 2).applyAndFree();
-		layout(scoreBar).centerY(pauseButton).leftEdgeOf(pauseButton, -20).applyAndFree();
+		layout(scoreLabel).centerY(pauseButton).leftEdgeOf(pauseButton, -20).applyAndFree();
 		layout(smallBall).setSize(48, 48).centerY(pauseButton).leftOf(null, 20).applyAndFree();
-		layout(lifeBar).rightEdgeOf(smallBall, 6).centerY(smallBall).applyAndFree();
-		layout(ring).rightEdgeOf(lifeBar, 20).centerY(smallBall).applyAndFree();
+		layout(multiplierLabel).rightEdgeOf(smallBall, 6).centerY(smallBall).applyAndFree();
+		layout(ring).rightEdgeOf(multiplierLabel, 20).centerY(smallBall).applyAndFree();
 	}
 
 	@Override
 	public void onDismissed() {
 		videoWatched = false;
-		watchVideoDialog.showMessage(this, "Failed!",
+		messageDialog.showMessage(this, "Failed!",
 				"The video was not watched completely!");
 	}
 

@@ -8,18 +8,18 @@ import com.synefen.data.ObservableData;
  * the old value.
  */
 class LevelReachedHandler implements DataListener {
-	final LevelButton levelState;
-	final LevelSelectScreen gameScreen;
+	final LevelButton button;
+	final LevelSelectScreen screen;
 
-	LevelReachedHandler(LevelButton levelState, LevelSelectScreen gameScreen) {
-		this.levelState = levelState;
-		this.gameScreen = gameScreen;
+	LevelReachedHandler(LevelButton button, LevelSelectScreen screen) {
+		this.button = button;
+		this.screen = screen;
 	}
 
 	@Override
 	public void onChanged(ObservableData observable, String field, Object oldValue, Object newValue) {
-		if ((Integer) oldValue == levelState.level) {
-			levelState.refresh();
+		if ((Integer) oldValue == button.level) {
+			button.refresh();
 		}
 	}
 }

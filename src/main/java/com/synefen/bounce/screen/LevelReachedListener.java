@@ -8,20 +8,20 @@ import com.synefen.data.ObservableData;
  * updates a single button.
  */
 class LevelReachedListener implements DataListener {
-	final LevelButton levelState;
-	final LevelSelectScreen gameScreen;
+	final LevelButton button;
+	final LevelSelectScreen screen;
 
-	LevelReachedListener(LevelButton levelState, LevelSelectScreen gameScreen) {
-		this.levelState = levelState;
-		this.gameScreen = gameScreen;
+	LevelReachedListener(LevelButton button, LevelSelectScreen screen) {
+		this.button = button;
+		this.screen = screen;
 	}
 
 	@Override
 	public void onChanged(ObservableData observable, String field, Object oldValue, Object newValue) {
 		// The old value is matched, not the new one: only the button for the level that was just
 		// left behind redraws.
-		if ((Integer) oldValue == levelState.level) {
-			levelState.refresh();
+		if ((Integer) oldValue == button.level) {
+			button.refresh();
 		}
 	}
 }

@@ -17,7 +17,7 @@ public class LevelSelectScreen extends BaseScreen {
 
 	public LevelSelectScreen() {
 		backgroundImage = new Image(
-				((BounceGame) gameContext).assets.get("icons/menu.jpg", Texture.class));
+				gameContext.assets.get("icons/menu.jpg", Texture.class));
 		this.addActor(backgroundImage);
 		title = new Label("LEVEL SELECT", ((BounceGame) gameContext).skin);
 		// Placeholder total; show() sets the real one each time. %06d pads to six digits, e.g.
@@ -58,7 +58,7 @@ public class LevelSelectScreen extends BaseScreen {
 	@Override
 	public void show() {
 		super.show();
-		((BounceGame) gameContext).setBannerVisible(true);
+		gameContext.setBannerVisible(true);
 		int total = ((BounceGame) gameContext).getTotalScore();
 		totalScoreLabel.setText(String.format("Total Score: %06d", total));
 	}

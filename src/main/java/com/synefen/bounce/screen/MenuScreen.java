@@ -18,7 +18,7 @@ public class MenuScreen extends BaseScreen {
      * This field initializer runs after BaseScreen's constructor, so it relies on gameContext
      * already being set there.
      */
-    private Image icon = new Image(((BounceGame) gameContext).assets.get("icons/menu.jpg", Texture.class));
+    private Image icon = new Image(gameContext.assets.get("icons/menu.jpg", Texture.class));
     private TiledBackground brickActor;
     private BounceBall ballActor;
     private final Image title;
@@ -70,7 +70,7 @@ public class MenuScreen extends BaseScreen {
         leaderboardButton.addListener(new LeaderboardButtonListener(this));
         likeButton.addListener(new LikeButtonListener(this));
 
-        final SoundSettings settings = (SoundSettings) ((BounceGame) gameContext).getGameData().getSection(SoundSettings.class);
+        final SoundSettings settings = ((BounceGame) gameContext).getGameData().getSection(SoundSettings.class);
 
         // Checked states are set before the change listeners are attached, so these calls do not
         // store settings or play a click.
@@ -100,8 +100,8 @@ public class MenuScreen extends BaseScreen {
     public void show() {
         super.show();
 
-        ((BounceGame) gameContext).setBannerVisible(true);
+        gameContext.setBannerVisible(true);
 
-        ((BounceGame) gameContext).audio.play(GameAssets.MUSIC, true);
+        gameContext.audio.play(GameAssets.MUSIC, true);
     }
 }

@@ -3,7 +3,6 @@ package com.synefen.bounce.screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
-import com.synefen.bounce.BounceGame;
 import com.synefen.bounce.GameAssets;
 import com.synefen.data.SoundSettings;
 
@@ -22,13 +21,13 @@ class MusicToggleListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		settings.setMusicOn(screen.musicButton.isChecked());
-		((BounceGame) screen.gameContext).audio.play(GameAssets.CLICK);
+		screen.gameContext.audio.play(GameAssets.CLICK);
 		// The extra true argument is passed only while the button is checked; when it is unchecked
 		// the track is played without it.
 		if (screen.musicButton.isChecked()) {
-			((BounceGame) screen.gameContext).audio.play(GameAssets.MUSIC, true);
+			screen.gameContext.audio.play(GameAssets.MUSIC, true);
 		} else {
-			((BounceGame) screen.gameContext).audio.play(GameAssets.MUSIC);
+			screen.gameContext.audio.play(GameAssets.MUSIC);
 		}
 	}
 }

@@ -1,15 +1,13 @@
 package com.synefen.bounce.screen;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.synefen.bounce.BounceGame;
-import com.synefen.bounce.scoring.FailedDialog;
+import com.synefen.bounce.scoring.PausedDialog;
 
 /**
- * Dialog shown after failing, from showWatchVideo, onResult or ContinueDialog. Offers replay or
- * the menu, with an interstitial on show.
+ * Pause menu opened by goBack. Showing it pauses controls and shows the banner; resuming hides the
+ * banner and resumes play.
  */
-class PauseDialog extends FailedDialog {
-
+class PauseDialog extends PausedDialog {
 	final GameScreen screen;
 
 	PauseDialog(GameScreen screen, Skin skin) {
@@ -18,18 +16,30 @@ class PauseDialog extends FailedDialog {
 	}
 
 	@Override
-	protected void onReplay() {
-		screen.startLevel(screen.level);
+	protected void onHome() {
+		super.onHome();
+		screen.returnToMenu();
+
 	}
 
 	@Override
-	protected void onLevel() {
-		screen.returnToMenu();
+	protected void onPlay() {
+		super.onPlay();
+		screen.gameContext.setBannerVisible(false);
+		screen.controls.resume();
+	}
+
+	@Override
+	protected void onReplay() {
+		super.onReplay();
+		screen.startLevel(screen.level);
 	}
 
 	@Override
 	protected void onShown() {
 		super.onShown();
-		((BounceGame) screen.gameContext).showInterstitial();
+		screen.gameContext.setBannerVisible(true);
+		// Pauses here too, so play stops however the dialog was shown.
+		screen.controls.pause();
 	}
 }

@@ -43,7 +43,7 @@ class ResultDialog extends LevelCompleteDialog {
 	@Override
 	protected void onShown() {
 		super.onShown();
-		((BounceGame) screen.gameContext).showInterstitial();
+		screen.gameContext.showInterstitial();
 	}
 
 	@Override

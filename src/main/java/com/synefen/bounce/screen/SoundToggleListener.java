@@ -3,7 +3,6 @@ package com.synefen.bounce.screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
-import com.synefen.bounce.BounceGame;
 import com.synefen.bounce.GameAssets;
 import com.synefen.data.SoundSettings;
 
@@ -25,7 +24,7 @@ class SoundToggleListener extends ChangeListener {
 		// This reads the button state, not the event, so the stored value always matches what is
 		// shown.
 		settings.setSoundOn(screen.soundButton.isChecked());
-		((BounceGame) screen.gameContext).audio.play(GameAssets.CLICK);
+		screen.gameContext.audio.play(GameAssets.CLICK);
 	}
 
 }

@@ -14,7 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.synefen.bounce.AtlasLoadParameter;
-import com.synefen.bounce.BounceGame;
 import com.synefen.bounce.GameAssets;
 import com.synefen.bounce.scoring.ClippedRegionActor;
 import com.synefen.core.MusicAsset;
@@ -27,7 +26,7 @@ public class SplashScreen extends LoadingScreen {
 	private Image loadingImage;
 
 	public SplashScreen() {
-		TextureAtlas atlas = ((BounceGame) gameContext).assets.get("icons/splash.atlas");
+		TextureAtlas atlas = gameContext.assets.get("icons/splash.atlas");
 		backgroundTable = new Table();
 		backgroundTable.setBackground(new NinePatchDrawable(atlas.createPatch("bg_time")));
 		loadingBar = new ClippedRegionActor(atlas.findRegion("bar_time"));

@@ -19,7 +19,7 @@ class VibrateToggleListener extends ChangeListener {
 
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
-		((BounceGame) screen.gameContext).audio.play(GameAssets.CLICK);
+		screen.gameContext.audio.play(GameAssets.CLICK);
 		((BounceGame) screen.gameContext).setVibrateEnabled(screen.vibrateButton.isChecked());
 		// The game's stored flag is read back after setting it, so the device vibrates only if the
 		// game reports vibration as on.

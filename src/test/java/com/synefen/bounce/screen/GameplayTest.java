@@ -163,12 +163,12 @@ public class GameplayTest {
         run(game, 1);
         press(screen, "OK");
         run(game, 1);
-        assertTrue(shownDialog(screen) instanceof PauseDialog);
+        assertTrue(shownDialog(screen) instanceof FailDialog);
         video.ready = false;
         screen.startLevel(0);
         for (int i = 0; i < 3; i++) die(game, screen);
         run(game, 1);
-        assertTrue(shownDialog(screen) instanceof PauseDialog);
+        assertTrue(shownDialog(screen) instanceof FailDialog);
     }
 
     @Test
@@ -202,7 +202,7 @@ public class GameplayTest {
             assertEquals(x, screen.controls.x, 0f);
             assertEquals("banner true", host.calls.get(host.calls.size() - 1));
             Dialog dialog = shownDialog(screen);
-            assertTrue(dialog instanceof FailDialog);
+            assertTrue(dialog instanceof PauseDialog);
             int index = List.of("home", "replay", "play").indexOf(button);
             click((Button) dialog.getButtonTable().getChildren().get(index));
             run(game, 1);
