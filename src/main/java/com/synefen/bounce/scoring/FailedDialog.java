@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Align;
 /**
  * Level-failed dialog with a pulsing image, a message and the level and replay buttons.
  */
-public class FailedDialog extends RewardDialog {
+public class FailedDialog extends BannerDialog {
 	private Label messageLabel;
 	private Button levelButton;
 	private Button replayButton;

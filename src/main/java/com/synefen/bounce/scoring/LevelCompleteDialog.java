@@ -24,7 +24,7 @@ import com.synefen.core.AdGame;
  * Level-complete dialog with an animated star row, a score that counts up, and four buttons routed
  * to overridable hooks.
  */
-public class LevelCompleteDialog extends RewardDialog
+public class LevelCompleteDialog extends BannerDialog
 {
     ParticleEffectPool starPool;
     private Button levelButton;

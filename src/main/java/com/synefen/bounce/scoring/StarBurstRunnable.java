@@ -26,12 +26,12 @@ class StarBurstRunnable implements Runnable
     	BounceGame.getInstance(null).audio.play(GameAssets.burstSound);
     	ParticleEffectPool.PooledEffect effect = owner.starPool.obtain();
         // The actor frees the effect back to the pool when it completes.
-        ParticleEffectActor pea = new ParticleEffectActor(effect);
-        owner.addActor(pea);
-        Vector2 tmpV = new Vector2();
+        ParticleEffectActor effectActor = new ParticleEffectActor(effect);
+        owner.addActor(effectActor);
+        Vector2 center = new Vector2();
         // The origin was set to center, so this is the star's center in local coordinates.
-        tmpV.set(image.getOriginX(), image.getOriginY());
-        image.localToStageCoordinates(tmpV);
-        pea.setPosition(tmpV.x, tmpV.y);
+        center.set(image.getOriginX(), image.getOriginY());
+        image.localToStageCoordinates(center);
+        effectActor.setPosition(center.x, center.y);
     }
 }
