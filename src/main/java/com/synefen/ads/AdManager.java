@@ -33,7 +33,7 @@ public class AdManager implements AssetErrorListener {
     private ObjectMap waitingAds = new ObjectMap(), shownAds = new ObjectMap(), loadedAds = new ObjectMap(), readyAds = new ObjectMap();
     float elapsedTime = 0;
     boolean loaded = false, requesting = false;
-    String adNetworks = "admob,chart", rewardNetworks = "admob,chart";
+    String interstitialNetworks = "admob,chart", rewardNetworks = "admob,chart";
     public float interstitialTime = 180f;
     public boolean interstitialAtFirst = false;
 
@@ -164,8 +164,8 @@ public class AdManager implements AssetErrorListener {
                 serverAds = config.ads;
                 interstitialAtFirst = config.interstitialAtFirst;
                 interstitialTime = config.interstitialTime;
-                adNetworks = config.interstitialId;
-                rewardNetworks = config.rewardsId;
+                interstitialNetworks = config.interstitialNetworks;
+                rewardNetworks = config.rewardNetworks;
                 // An empty cached list counts as no cache, but the config fields already read are
                 // kept.
                 if (serverAds != null && serverAds.size == 0)
@@ -213,8 +213,8 @@ public class AdManager implements AssetErrorListener {
         return ad;
     }
 
-    public String getAdNetworks() {
-        return adNetworks;
+    public String getInterstitialNetworks() {
+        return interstitialNetworks;
     }
 
     public void update(float delta) {

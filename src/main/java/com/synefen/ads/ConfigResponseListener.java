@@ -46,8 +46,8 @@ class ConfigResponseListener extends EmptyHttpListener {
                 manager.pendingAds = config.ads;
                 manager.interstitialAtFirst = config.interstitialAtFirst;
                 manager.interstitialTime = config.interstitialTime;
-                manager.adNetworks = config.interstitialId;
-                manager.rewardNetworks = config.rewardsId;
+                manager.interstitialNetworks = config.interstitialNetworks;
+                manager.rewardNetworks = config.rewardNetworks;
                 // An empty ads list counts as a failure so the cached ads are used. The other
                 // config fields are still applied.
                 if (manager.pendingAds != null && manager.pendingAds.size == 0) {

@@ -120,7 +120,7 @@ public abstract class AdGame extends Game {
 
     public String getInterstitialData() {
         initAds();
-        return ads.getAdNetworks();
+        return ads.getInterstitialNetworks();
     }
 
     public String getRewardedData() {

@@ -71,7 +71,7 @@ public class AdManagerTest {
         assertEquals(1, server.hits("/zip/2"));
         assertTrue(Gdx.files.local("adsv3.txt").exists());
         assertTrue(Gdx.files.local("ad/1/ad.json").exists());
-        assertEquals(List.of("chart", "chart,admob"), List.of(manager.getAdNetworks(), manager.getRewardNetworks()));
+        assertEquals(List.of("chart", "chart,admob"), List.of(manager.getInterstitialNetworks(), manager.getRewardNetworks()));
         AdData first = manager.nextAd("default");
         AdData second = manager.nextAd("default");
         assertNotSame(first, second);

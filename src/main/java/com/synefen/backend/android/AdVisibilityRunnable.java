@@ -16,16 +16,16 @@ class AdVisibilityRunnable implements Runnable {
 	@Override
 	public void run() {
 		// GONE rather than INVISIBLE, so hidden views give up their layout space.
-		int newVisiblitity = visible ? View.VISIBLE : View.GONE;
-		if (activity.adView.getVisibility() != newVisiblitity) {
-			activity.adView.setVisibility(newVisiblitity);
+		int newVisibility = visible ? View.VISIBLE : View.GONE;
+		if (activity.adView.getVisibility() != newVisibility) {
+			activity.adView.setVisibility(newVisibility);
 			// A fresh ad is requested only when the banner changes from hidden to shown.
 			if (visible) {
 				activity.adView.loadAd(AdManager.buildAdRequest(activity.config.testDevices));
 			}
 		}
-		if (activity.plusButton.getVisibility() != newVisiblitity) {
-			activity.plusButton.setVisibility(newVisiblitity);
+		if (activity.plusButton.getVisibility() != newVisibility) {
+			activity.plusButton.setVisibility(newVisibility);
 		}
 
 	}
