@@ -115,7 +115,7 @@ public class LayoutBuilder implements Pool.Poolable
      * Puts the target's left edge on the anchor's right edge, placing it to the right of the
      * anchor.
      */
-    public LayoutBuilder rightEdgeOf(Actor actor, float offset)
+    public LayoutBuilder rightOf(Actor actor, float offset)
     {
         leftAnchor = actor;
         hAlignLeft = Alignment.Right;
@@ -126,7 +126,7 @@ public class LayoutBuilder implements Pool.Poolable
     /**
      * Puts the target's left edge on the anchor's left edge.
      */
-    public LayoutBuilder leftOf(Actor actor, float offset)
+    public LayoutBuilder alignLeft(Actor actor, float offset)
     {
         leftAnchor = actor;
         hAlignLeft = Alignment.Left;
@@ -170,7 +170,7 @@ public class LayoutBuilder implements Pool.Poolable
     /**
      * Puts the target's right edge on the anchor's left edge, placing it left of the anchor.
      */
-    public LayoutBuilder leftEdgeOf(Actor actor, float offset)
+    public LayoutBuilder leftOf(Actor actor, float offset)
     {
         rightAnchor = actor;
         hAlignRight = Alignment.Left;
@@ -181,7 +181,7 @@ public class LayoutBuilder implements Pool.Poolable
     /**
      * Puts the target's right edge on the anchor's right edge.
      */
-    public LayoutBuilder rightOf(Actor actor, float offset)
+    public LayoutBuilder alignRight(Actor actor, float offset)
     {
         rightAnchor = actor;
         hAlignRight = Alignment.Right;
@@ -192,7 +192,7 @@ public class LayoutBuilder implements Pool.Poolable
     /**
      * Puts the target's bottom on the anchor's bottom.
      */
-    public LayoutBuilder bottomAnchorOf(Actor actor, float offset)
+    public LayoutBuilder alignBottom(Actor actor, float offset)
     {
         bottomAnchor = actor;
         vAlignBottom = Alignment.Bottom;
@@ -203,7 +203,7 @@ public class LayoutBuilder implements Pool.Poolable
     /**
      * Puts the target's top on the anchor's top.
      */
-    public LayoutBuilder topEdgeOf(Actor actor, float offset)
+    public LayoutBuilder alignTop(Actor actor, float offset)
     {
         topAnchor = actor;
         vAlignTop = Alignment.Top;
@@ -214,7 +214,7 @@ public class LayoutBuilder implements Pool.Poolable
     /**
      * Puts the target's top on the anchor's bottom, placing it below.
      */
-    public LayoutBuilder bottomOf(Actor actor, float offset)
+    public LayoutBuilder below(Actor actor, float offset)
     {
         topAnchor = actor;
         vAlignTop = Alignment.Bottom;
@@ -225,7 +225,7 @@ public class LayoutBuilder implements Pool.Poolable
     /**
      * Puts the target's bottom on the anchor's top, placing it above.
      */
-    public LayoutBuilder topOf(Actor actor, float offset)
+    public LayoutBuilder above(Actor actor, float offset)
     {
         bottomAnchor = actor;
         vAlignBottom = Alignment.Top;
@@ -238,12 +238,12 @@ public class LayoutBuilder implements Pool.Poolable
     {
         // Keeps the current left anchor but switches its alignment to Left, whatever was set
         // before.
-        return leftOf(leftAnchor, offset);
+        return alignLeft(leftAnchor, offset);
     }
 
     public LayoutBuilder alignLeftEdge()
     {
-        return leftOf(leftAnchor, 0);
+        return alignLeft(leftAnchor, 0);
     }
 
     public LayoutBuilder centerX(Actor actor)
@@ -263,12 +263,12 @@ public class LayoutBuilder implements Pool.Poolable
     public LayoutBuilder topOffsetOf(float offset)
     {
         // Keeps the top anchor and switches its alignment to Top.
-        return topEdgeOf(topAnchor, offset);
+        return alignTop(topAnchor, offset);
     }
 
     public LayoutBuilder alignTopEdge()
     {
-        return topEdgeOf(topAnchor, 0);
+        return alignTop(topAnchor, 0);
     }
 
     public LayoutBuilder centerY(Actor actor)
@@ -285,12 +285,12 @@ public class LayoutBuilder implements Pool.Poolable
     public LayoutBuilder rightOffsetOf(float offset)
     {
         // Keeps the right anchor and switches its alignment to Right.
-        return rightOf(rightAnchor, offset);
+        return alignRight(rightAnchor, offset);
     }
 
     public LayoutBuilder alignRightEdge()
     {
-        return rightOf(rightAnchor, 0);
+        return alignRight(rightAnchor, 0);
     }
 
     public LayoutBuilder centerOnStage()
@@ -301,12 +301,12 @@ public class LayoutBuilder implements Pool.Poolable
     public LayoutBuilder bottomOffsetOf(float offset)
     {
         // Keeps the bottom anchor and switches its alignment to Bottom.
-        return bottomAnchorOf(bottomAnchor, offset);
+        return alignBottom(bottomAnchor, offset);
     }
 
     public LayoutBuilder alignBottomEdge()
     {
-        return bottomAnchorOf(bottomAnchor, 0);
+        return alignBottom(bottomAnchor, 0);
     }
 
     public void free()

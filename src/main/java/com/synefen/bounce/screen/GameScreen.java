@@ -216,17 +216,17 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 	@Override
 	public void onResize() {
 		super.onResize();
-		layout(leftButton).setWidth(200).bottomAnchorOf(null, 20).leftOf(null, 20).applyAndFree();
-		layout(rightButton).setWidth(200).bottomAnchorOf(null, 20).rightEdgeOf(leftButton, 20).applyAndFree();
-		layout(upButton).setWidth(200).bottomAnchorOf(null, 20).rightOf(null, -20).applyAndFree();
+		layout(leftButton).setWidth(200).alignBottom(null, 20).alignLeft(null, 20).applyAndFree();
+		layout(rightButton).setWidth(200).alignBottom(null, 20).rightOf(leftButton, 20).applyAndFree();
+		layout(upButton).setWidth(200).alignBottom(null, 20).alignRight(null, -20).applyAndFree();
 		// controls and bgImage are sized in stage units because they live in the world stage.
 		layout(controls).setSize(stage.getWidth(), stage.getHeight()).applyAndFree();
 		layout(bgImage).setSize(stage.getWidth(), stage.getHeight()).applyAndFree();
-		layout(pauseButton).rightOf(null, -20f / 2).topEdgeOf(null, -20f / 2).applyAndFree();
-		layout(scoreLabel).centerY(pauseButton).leftEdgeOf(pauseButton, -20).applyAndFree();
-		layout(smallBall).setSize(48, 48).centerY(pauseButton).leftOf(null, 20).applyAndFree();
-		layout(multiplierLabel).rightEdgeOf(smallBall, 6).centerY(smallBall).applyAndFree();
-		layout(ring).rightEdgeOf(multiplierLabel, 20).centerY(smallBall).applyAndFree();
+		layout(pauseButton).alignRight(null, -20f / 2).alignTop(null, -20f / 2).applyAndFree();
+		layout(scoreLabel).centerY(pauseButton).leftOf(pauseButton, -20).applyAndFree();
+		layout(smallBall).setSize(48, 48).centerY(pauseButton).alignLeft(null, 20).applyAndFree();
+		layout(multiplierLabel).rightOf(smallBall, 6).centerY(smallBall).applyAndFree();
+		layout(ring).rightOf(multiplierLabel, 20).centerY(smallBall).applyAndFree();
 	}
 
 	@Override

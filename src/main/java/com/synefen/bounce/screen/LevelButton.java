@@ -34,7 +34,7 @@ class LevelButton extends Group {
 		addActor(levelButton);
 		levelLabel = new Label(String.valueOf(level + 1), skin, "level_number");
 		addActor(levelLabel);
-		screen.layout(levelLabel).centerX(this).topEdgeOf(this, -12).applyAndFree();
+		screen.layout(levelLabel).centerX(this).alignTop(this, -12).applyAndFree();
 		stars = new Image[3];
 		Drawable starDrawable = skin.getDrawable("level_star");
 		starGroup = new HorizontalGroup();
@@ -45,7 +45,7 @@ class LevelButton extends Group {
 		starGroup.pack();
 		addActor(starGroup);
 		starGroup.space(2);
-		screen.layout(starGroup).centerX(this).bottomAnchorOf(this, 16).applyAndFree();
+		screen.layout(starGroup).centerX(this).alignBottom(this, 16).applyAndFree();
 		starStore = gameData.getSection(StarData.class);
 		progress = gameData.getSection(LevelLockData.class);
 		progress.addListener(LevelLockData.KEY, new LevelReachedListener(this, screen));

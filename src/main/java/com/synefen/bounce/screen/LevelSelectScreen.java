@@ -50,9 +50,9 @@ public class LevelSelectScreen extends BaseScreen {
 		layout(backgroundImage).alignTopEdge().alignBottomEdge().alignLeftEdge().alignRightEdge().applyAndFree();
 		layout(levelGrid).centerOnStageX().centerOnStageY().applyAndFree();
 		// Label and title are stacked above the grid, so the grid is laid out first.
-		layout(totalScoreLabel).centerOnStageX().topOf(levelGrid, 20).applyAndFree();
-		layout(title).centerOnStageX().topOf(totalScoreLabel, 10).applyAndFree();
-		layout(homeButton).rightOf(null, -30f).topEdgeOf(null, -30f).applyAndFree();
+		layout(totalScoreLabel).centerOnStageX().above(levelGrid, 20).applyAndFree();
+		layout(title).centerOnStageX().above(totalScoreLabel, 10).applyAndFree();
+		layout(homeButton).alignRight(null, -30f).alignTop(null, -30f).applyAndFree();
 	}
 
 	@Override

@@ -91,9 +91,9 @@ public class MenuScreen extends BaseScreen {
         layout(brickActor).setWidth(getWidth()).setHeight(64f).applyAndFree();
         layout(icon).alignLeftEdge().alignRightEdge().alignTopEdge().alignBottomEdge().applyAndFree();
         layout(playButton).setSize(280, 90).centerOnStageX().centerOnStageY().applyAndFree();
-        layout(title).centerOnStageX().topOf(playButton, 80f).applyAndFree();
-        layout(buttonTable).centerOnStageX().bottomOf(playButton, -50f).applyAndFree();
-        layout(ballActor).setSquare(128).bottomAnchorOf(null, 64f).applyAndFree();
+        layout(title).centerOnStageX().above(playButton, 80f).applyAndFree();
+        layout(buttonTable).centerOnStageX().below(playButton, -50f).applyAndFree();
+        layout(ballActor).setSquare(128).alignBottom(null, 64f).applyAndFree();
     }
 
     @Override

@@ -88,6 +88,6 @@ public class SplashScreen extends LoadingScreen {
 		super.onResize();
 		layout(backgroundTable).centerOnStage().applyAndFree();
 		// loadingImage is placed relative to backgroundTable, so the table must be laid out first.
-		layout(loadingImage).bottomOf(backgroundTable, -10f).centerOnStageX().applyAndFree();
+		layout(loadingImage).below(backgroundTable, -10f).centerOnStageX().applyAndFree();
 	}
 }
