@@ -199,7 +199,7 @@ public class Controls extends Actor implements GameState {
 		respawn();
 		if (lives <= 0) {
 			dead = true;
-			listener.onVideoComplete();
+			listener.onGameOver();
 		}
 	}
 

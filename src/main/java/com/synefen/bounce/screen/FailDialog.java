@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.synefen.bounce.scoring.FailedDialog;
 
 /**
- * Dialog shown after failing, from showWatchVideo, onResult or ContinueDialog. Offers replay or
- * the menu, with an interstitial on show.
+ * Dialog shown after failing, from onRewardMessageClosed, onResult or ContinueDialog. Offers
+ * replay or the menu, with an interstitial on show.
  */
 class FailDialog extends FailedDialog {
 

@@ -119,7 +119,7 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 	 * Runs when the reward message is closed. A completed video grants one life and revives the
 	 * ball; otherwise the failed dialog is shown.
 	 */
-	final void showWatchVideo() {
+	final void onRewardMessageClosed() {
 		if (videoWatched) {
 			controls.addLives(1);
 			controls.revive();
@@ -130,14 +130,14 @@ public class GameScreen extends BaseScreen implements LevelListener, BooleanCall
 	}
 
 	@Override
-	public void onVideoComplete() {
+	public void onGameOver() {
 		gameContext.setBannerVisible(true);
 		gameContext.checkInterstitial(this);
 	}
 
 	/**
 	 * Rewarded-video callback. It only marks the reward as earned; the life itself is granted when
-	 * the message is closed, in showWatchVideo.
+	 * the message is closed, in onRewardMessageClosed.
 	 */
 	@Override
 	public void onProgress(float progress) {

@@ -18,7 +18,7 @@ public class MenuScreen extends BaseScreen {
      * This field initializer runs after BaseScreen's constructor, so it relies on gameContext
      * already being set there.
      */
-    private Image icon = new Image(gameContext.assets.get("icons/menu.jpg", Texture.class));
+    private Image backgroundImage = new Image(gameContext.assets.get("icons/menu.jpg", Texture.class));
     private TiledBackground brickActor;
     private BounceBall ballActor;
     private final Image title;
@@ -31,9 +31,9 @@ public class MenuScreen extends BaseScreen {
     private final Table buttonTable;
 
     public MenuScreen() {
-        // Actors are drawn in the order they are added: the icon sits behind everything, and the
-        // title is drawn last, on top.
-        addActor(icon);
+        // Actors are drawn in the order they are added: the background image sits behind
+        // everything, and the title is drawn last, on top.
+        addActor(backgroundImage);
         brickActor = new TiledBackground(this,
                 ((BounceGame) gameContext).skin.getAtlas().createSprite("red_brick"),
                 64, 64);
@@ -89,7 +89,7 @@ public class MenuScreen extends BaseScreen {
         // The brick strip fills the width and is 64 high; the 128-sized ball is placed at y = 64,
         // just above it.
         layout(brickActor).setWidth(getWidth()).setHeight(64f).applyAndFree();
-        layout(icon).alignLeftEdge().alignRightEdge().alignTopEdge().alignBottomEdge().applyAndFree();
+        layout(backgroundImage).alignLeftEdge().alignRightEdge().alignTopEdge().alignBottomEdge().applyAndFree();
         layout(playButton).setSize(280, 90).centerOnStageX().centerOnStageY().applyAndFree();
         layout(title).centerOnStageX().above(playButton, 80f).applyAndFree();
         layout(buttonTable).centerOnStageX().below(playButton, -50f).applyAndFree();

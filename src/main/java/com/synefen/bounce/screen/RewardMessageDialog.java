@@ -4,7 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.synefen.bounce.scoring.MessageDialog;
 
 /**
- * Shows the reward or failure message. OK defers to showWatchVideo, which checks videoWatched.
+ * Shows the reward or failure message. OK defers to onRewardMessageClosed, which checks
+ * videoWatched.
  */
 class RewardMessageDialog extends MessageDialog {
 
@@ -17,7 +18,7 @@ class RewardMessageDialog extends MessageDialog {
 
 	@Override
 	protected void onOk() {
-		screen.showWatchVideo();
+		screen.onRewardMessageClosed();
 	}
 
 }

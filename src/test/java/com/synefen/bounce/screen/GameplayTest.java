@@ -35,7 +35,7 @@ public class GameplayTest {
     static class Recorder implements LevelListener {
         final List<String> events = new ArrayList<>();
 
-        public void onVideoComplete() { events.add("over"); }
+        public void onGameOver() { events.add("over"); }
 
         public void onLevelComplete(int baseScore, int coins, float angle) {
             events.add("complete " + baseScore + " " + coins + " " + (angle >= 0 && angle < 360));
