@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 class BounceBall extends Actor {
-	final MenuScreen game;
+	final MenuScreen screen;
 	private final float gravity;
 	private final float maxFallSpeed;
 
@@ -14,8 +14,8 @@ class BounceBall extends Actor {
 	private float bounceFactor;
 	private float velocity;
 
-	public BounceBall(MenuScreen game, Sprite ball, float size) {
-		this.game = game;
+	public BounceBall(MenuScreen screen, Sprite ball, float size) {
+		this.screen = screen;
 		gravity = 4;
 		maxFallSpeed = 120;
 		sprite = ball;

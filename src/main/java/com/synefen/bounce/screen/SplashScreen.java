@@ -56,23 +56,23 @@ public class SplashScreen extends LoadingScreen {
 		assetManager.load("icons/splash.atlas", TextureAtlas.class);
 		assetManager.finishLoading();
 		// The skin and the particle effect both take their regions from icons/atlas.atlas.
-		SkinLoader.SkinParameter sp = new SkinLoader.SkinParameter("icons/atlas.atlas");
+		SkinLoader.SkinParameter skinParam = new SkinLoader.SkinParameter("icons/atlas.atlas");
 		ParticleEffectLoader.ParticleEffectParameter peParam = new ParticleEffectLoader.ParticleEffectParameter();
 		peParam.atlasFile = "icons/atlas.atlas";
-		assetManager.load("icons/ui.json", Skin.class, sp);
+		assetManager.load("icons/ui.json", Skin.class, skinParam);
 		// Linear filtering for the two full-screen images so they scale smoothly to any window
 		// size.
-		TextureLoader.TextureParameter pe = new TextureLoader.TextureParameter();
-		pe.minFilter = Texture.TextureFilter.Linear;
-		pe.magFilter = Texture.TextureFilter.Linear;
-		assetManager.load("icons/bg.jpg", Texture.class, pe);
-		assetManager.load("icons/menu.jpg", Texture.class, pe);
+		TextureLoader.TextureParameter textureParam = new TextureLoader.TextureParameter();
+		textureParam.minFilter = Texture.TextureFilter.Linear;
+		textureParam.magFilter = Texture.TextureFilter.Linear;
+		assetManager.load("icons/bg.jpg", Texture.class, textureParam);
+		assetManager.load("icons/menu.jpg", Texture.class, textureParam);
 		assetManager.load("icons/stars.p", ParticleEffect.class, peParam);
 		// tiles.atlas is loaded with a parameter naming the source atlas and its "tiles" region.
-		AtlasLoadParameter pa = new AtlasLoadParameter();
-		pa.sourceAtlas = "icons/atlas.atlas";
-		pa.regionName = "tiles";
-		assetManager.load("icons/tiles.atlas", TextureAtlas.class, pa);
+		AtlasLoadParameter tilesParam = new AtlasLoadParameter();
+		tilesParam.sourceAtlas = "icons/atlas.atlas";
+		tilesParam.regionName = "tiles";
+		assetManager.load("icons/tiles.atlas", TextureAtlas.class, tilesParam);
 		// Every sound and music track listed in GameAssets is queued here, so all of them are
 		// loaded before the menu appears.
 		for (SoundAsset sa : GameAssets.sounds) {

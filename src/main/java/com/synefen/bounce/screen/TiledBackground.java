@@ -9,13 +9,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  * Background view displaying the background tile over its bounds, repeatedly.
  */
 public class TiledBackground extends Actor {
-	final MenuScreen game;
+	final MenuScreen screen;
 	private final Sprite tile;
 
-	public TiledBackground(MenuScreen game, Sprite tile, float width,
+	public TiledBackground(MenuScreen screen, Sprite tile, float width,
 			float height) {
 		super();
-		this.game = game;
+		this.screen = screen;
 		this.tile = tile;
 		this.tile.setSize(width, height);
 	}
