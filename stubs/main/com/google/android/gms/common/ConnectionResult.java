@@ -17,17 +17,17 @@ public final class ConnectionResult {
     }
 
     /** Whether it has a resolution. */
-    public boolean a() {
+    public boolean hasResolution() {
         return resolution != null;
     }
 
     /** The error code. */
-    public int c() {
+    public int getErrorCode() {
         return code;
     }
 
     /** The resolution. */
-    public PendingIntent d() {
+    public PendingIntent getResolution() {
         return resolution;
     }
 }

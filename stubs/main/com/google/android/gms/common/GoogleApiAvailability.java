@@ -39,11 +39,6 @@ public class GoogleApiAvailability {
                 .setPositiveButton(android.R.string.ok, null).create();
     }
 
-    /** Whether the error can be resolved by the user. */
-    public boolean a(int code) {
-        return isUserResolvableError(code);
-    }
-
     /** Shows the error dialog for the code. */
     public void a(Activity activity, Activity host, int code, int requestCode, DialogInterface.OnCancelListener cancelListener) {
         Dialog dialog = getErrorDialog(activity, code, requestCode);

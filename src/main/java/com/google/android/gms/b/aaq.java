@@ -68,7 +68,7 @@ public abstract class aaq extends aaw implements aar {
 
    public final void c(Status status) {
       // Only failures may come through here; a success status is rejected.
-      com.google.android.gms.common.internal.f.b(!status.e(), "Failed result must not be success");
+      com.google.android.gms.common.internal.f.b(!status.isSuccess(), "Failed result must not be success");
       com.google.android.gms.common.api.y result = this.b(status);
       // The result is delivered first, then the subclass hook a(y) sees it.
       this.b(result);

@@ -60,7 +60,7 @@ public class PlayServicesFragmentsTest {
 
         @Override
         protected void a(ConnectionResult result, int clientId) {
-            seen.add("failed " + result.c() + " " + clientId);
+            seen.add("failed " + result.getErrorCode() + " " + clientId);
         }
 
         @Override

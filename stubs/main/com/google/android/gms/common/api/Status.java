@@ -15,7 +15,7 @@ public final class Status implements y {
     }
 
     /** Whether the call succeeded. */
-    public boolean e() {
+    public boolean isSuccess() {
         return code <= 0;
     }
 }
