@@ -19,12 +19,12 @@ public class AppEventsLogger {
     private static boolean active;
 
     public static void activateApp(Context context) {
-        if (!FacebookSdk.isInitialized()) throw new com.facebook.m("The SDK has not been initialized");
+        if (!FacebookSdk.isInitialized()) throw new com.facebook.FacebookException("The SDK has not been initialized");
         try {
             events.add(a.a(c.CUSTOM_APP_EVENTS, null, FacebookSdk.getApplicationId(), false, context));
             active = true;
         } catch (JSONException e) {
-            throw new com.facebook.m(e.toString());
+            throw new com.facebook.FacebookException(e.toString());
         }
     }
 

@@ -3,10 +3,10 @@ package com.facebook.b;
 
 import android.util.Log;
 
-import com.facebook.as;
+import com.facebook.LoggingBehavior;
 
 public class af {
-    public static void a(as behavior, String tag, String format, Object[] args) {
+    public static void a(LoggingBehavior behavior, String tag, String format, Object[] args) {
         Log.w(tag, behavior + ": " + String.format(format, args));
     }
 }

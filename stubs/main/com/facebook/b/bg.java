@@ -4,5 +4,5 @@ package com.facebook.b;
 import android.os.Bundle;
 
 public interface bg {
-    void a(Bundle result, com.facebook.m error);
+    void a(Bundle result, com.facebook.FacebookException error);
 }

@@ -25,7 +25,7 @@ public class a {
         try {
             ar.a(params, ctx);
         } catch (Exception e) {
-            af.a(com.facebook.as.APP_EVENTS, "AppEvents", "Fetching extended device info parameters failed: '%s'",
+            af.a(com.facebook.LoggingBehavior.APP_EVENTS, "AppEvents", "Fetching extended device info parameters failed: '%s'",
                     new Object[]{e.toString()});
         }
         params.put("application_package_name", ctx.getPackageName());

@@ -12,7 +12,7 @@ import android.os.Bundle;
      * The error argument is ignored, and only the result is forwarded.
      */
     @Override
-    public void a(Bundle result, com.facebook.m error) {
+    public void a(Bundle result, com.facebook.FacebookException error) {
         a.onResult(result);
     }
 }

@@ -34,7 +34,7 @@ public class FacebookFragmentsTest {
     public void dialogListenerForwardsTheResult() {
         t dialog = new t();
         Bundle result = new Bundle();
-        dialog.listener.a(result, new com.facebook.m("ignored"));
+        dialog.listener.a(result, new com.facebook.FacebookException("ignored"));
         assertSame(result, dialog.result);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK's logging behaviours.
 package com.facebook;
 
-public enum as {
+public enum LoggingBehavior {
     APP_EVENTS
 }
